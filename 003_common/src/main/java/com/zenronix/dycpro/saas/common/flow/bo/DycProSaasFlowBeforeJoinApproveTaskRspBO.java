@@ -1,0 +1,18 @@
+package com.zenronix.dycpro.saas.common.flow.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseManageRspBO;
+import lombok.Data;
+
+/**
+ * 审批流 - 加签流程出参
+ *
+ */
+@Data
+public class DycProSaasFlowBeforeJoinApproveTaskRspBO extends DycProBaseManageRspBO {
+
+    /**
+     * Adds no fields; the result comes from the base response.
+     */
+    private static final long serialVersionUID = -4525817015751890869L;
+
+}

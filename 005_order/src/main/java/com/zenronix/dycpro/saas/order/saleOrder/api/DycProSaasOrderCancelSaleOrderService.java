@@ -1,0 +1,30 @@
+package com.zenronix.dycpro.saas.order.saleOrder.api;
+
+import com.zenronix.dycpro.saas.order.saleOrder.bo.DycProSaasOrderCancelSaleOrderReqBO;
+import com.zenronix.dycpro.saas.order.saleOrder.bo.DycProSaasOrderCancelSaleOrderRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+
+/**
+ * DYC MALL saas一键取消接口1
+ *
+ */
+@TempServiceInfo(version = "4.0.0" , group = "SAAS_PRO_GROUP", invokeTypes = {ServiceInvokeType.SpringCloud})
+@FeignClient(
+        name = "saas-pro",
+        path = "SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.order.saleOrder.api.DycProSaasOrderCancelSaleOrderService")
+public interface DycProSaasOrderCancelSaleOrderService {
+    /**
+     * saas一键取消接口
+     *
+     * @param reqBO 入参
+     * @return 出参
+     */
+    @PostMapping(value = "cancelSaleOrder")
+    DycProSaasOrderCancelSaleOrderRspBO cancelSaleOrder(@RequestBody DycProSaasOrderCancelSaleOrderReqBO reqBO);
+}

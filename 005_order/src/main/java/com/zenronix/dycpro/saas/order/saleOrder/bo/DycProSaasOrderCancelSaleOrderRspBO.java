@@ -1,0 +1,9 @@
+package com.zenronix.dycpro.saas.order.saleOrder.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseManageRspBO;
+import lombok.Data;
+
+@Data
+public class DycProSaasOrderCancelSaleOrderRspBO extends DycProBaseManageRspBO {
+
+}
