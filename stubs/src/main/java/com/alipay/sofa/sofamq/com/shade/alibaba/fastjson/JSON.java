@@ -1,0 +1,12 @@
+// Stand-in for the MQ client's shaded fastjson (its jar is not served); hands on to fastjson's JSON.
+package com.alipay.sofa.sofamq.com.shade.alibaba.fastjson;
+
+public final class JSON {
+
+    private JSON() {
+    }
+
+    public static String toJSONString(Object object) {
+        return com.alibaba.fastjson.JSON.toJSONString(object);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the maker's dictionary registry (outside code, not available here): the stubs' dictionary enums by code.
+package com.zenronix.dyc.pro.base.core.dictionary.utils;
+
+import com.zenronix.dyc.pro.base.core.dictionary.enums.BooleanFlag;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DictionaryEnum;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class DictionaryFrameworkUtils {
+
+    public static final Map<String, Class<? extends DictionaryEnum>> ENUM_MAP = new LinkedHashMap<>();
+
+    static {
+        register(BooleanFlag.class);
+    }
+
+    private DictionaryFrameworkUtils() {
+    }
+
+    private static void register(Class<? extends DictionaryEnum> enumClass) {
+        ENUM_MAP.put(enumClass.getEnumConstants()[0].getDictionaryCode(), enumClass);
+    }
+
+    public static String getDicDataByCode(String dictionaryCode, String code) {
+        Class<? extends DictionaryEnum> enumClass = ENUM_MAP.get(dictionaryCode);
+        if (enumClass == null) {
+            return null;
+        }
+        for (DictionaryEnum item : enumClass.getEnumConstants()) {
+            if (item.getCode().equals(code)) {
+                return item.getValue();
+            }
+        }
+        return null;
+    }
+}
