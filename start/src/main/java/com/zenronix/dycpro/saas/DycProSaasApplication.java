@@ -3,6 +3,7 @@ package com.zenronix.dycpro.saas;
 import com.baomidou.mybatisplus.annotation.DbType;
 import com.baomidou.mybatisplus.extension.plugins.MybatisPlusInterceptor;
 import com.baomidou.mybatisplus.extension.plugins.inner.PaginationInnerInterceptor;
+import com.ohaotian.plugin.mq.proxy.ProxyMessageProducer;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.context.annotation.Bean;
@@ -22,5 +23,13 @@ public class DycProSaasApplication {
         MybatisPlusInterceptor interceptor = new MybatisPlusInterceptor();
         interceptor.addInnerInterceptor(new PaginationInnerInterceptor(DbType.MARIADB));
         return interceptor;
+    }
+
+    /**
+     * 商品图文校验消息的发送者（001_saas 的商品新增、修改、极速铺货、spu 提交按此名取用）。
+     */
+    @Bean
+    public ProxyMessageProducer dycProCmmCheckRuleMqServiceProvider() {
+        return new ProxyMessageProducer();
     }
 }

@@ -18,4 +18,24 @@ public class DycProSaasCommonConstants {
         public static final String SEND_DATA = "data";
     }
 
+    /**
+     * 组织类型相关
+     */
+    public static final class ORG_TYPE {
+        /**
+         * 租户类型-企业
+         */
+        public static final Long COMPANY = 2L;
+    }
+
+    /**
+     * 角色编码对应集合
+     */
+    public static final class ROLE_CODE_SET {
+        /**
+         * 采购管理员标识
+         */
+        public static final String PROCUREMENT_ADMINISTRATOR_TAG = "4";
+    }
+
 }

@@ -186,4 +186,73 @@ public class DycProSaasOrderConstant {
         //已评价可追评
         public static final Integer EVALUATED_CAN_REVIEWED = 1;
     }
+
+    /**
+     * 商品上下架常量
+     */
+    public static class goodsStatus {
+        /**上架*/
+        public final static int UP = 1;
+        /**下架*/
+        public final static Integer DOWN = 0;
+    }
+
+    /**
+     * 可售常量
+     */
+    public static class availableSale {
+        /**可售*/
+        public final static Integer SALE = 1;
+        /**不可售*/
+        public final static int NO_SALE = 0;
+    }
+
+    /**
+     * Region sale flag uses 2, not 0, for not sellable, unlike availableSale, where 0 is not
+     * sellable. The two flags cannot be mixed up.
+     */
+    public static class areaLimit {
+        /**区域可售*/
+        public final static int SALE = 1;
+        /**区域不可售*/
+        public final static Integer NO_SALE = 2;
+    }
+
+    /**
+     * 库存状态常量
+     */
+    public static class stockStateId {
+        /**预订*/
+        public final static int YU_DING = 36;
+        /**无货*/
+        public final static Integer WU_HUO = 34;
+        /** 不显示库存*/
+        public final static Integer NO_STOCK = 0;
+    }
+
+    /**
+     * 企标BOM订单的状态常量
+     */
+    public static class BomOrderStatusEnum {
+        /**待甄选*/
+        public final static String PENDING_SELECTION = "7";
+        /**订货完成*/
+        public final static String COMPLETED = "9";
+        /**备货中*/
+        public final static String GOODS_READY_ING = "10";
+        /**备货完成*/
+        public final static String GOODS_READY = "11";
+        /**备货异常*/
+        public final static String GOODS_READY_ORDER_ERR = "12";
+    }
+
+    /**
+     * BOM订单取消时的状态常量
+     */
+    public static class BomOrderCancelEnum {
+        /**创建失败*/
+        public final static String CREATED_ERR = "2";
+        /**下单失败*/
+        public final static String ORDER_STATUS_SB = "XS_XD_SB";
+    }
 }

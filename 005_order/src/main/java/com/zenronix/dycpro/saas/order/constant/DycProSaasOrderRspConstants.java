@@ -25,6 +25,37 @@ public class DycProSaasOrderRspConstants {
      */
     public static final String RSP_CODE_PAYMENTDAYS_PAY_PARAM_VERIFY_ERROR = "A00002";
 
+    /** 默认api的rquest成功响应码 */
+    public static final String RQUERY_RSP_CODE_SUCCESS = "0";
+
+    /** request默认api的失败响应码 */
+    public static final String RQUERY_RSP_CODE_FAILURE = "9999";
+
+    /**
+     * 操作权限不足
+     */
+    public static final String RQUERY_RSP_CODE_INSUFF_PERMISSION = "2001";
+
+    /**
+     * 令牌过期
+     */
+    public static final String RQUERY_RSP_CODE_TOKEN_EXPIRE = "2007";
+
+    /**
+     * 缺少必填项
+     */
+    public static final String RQUERY_RSP_CODE_MISSING = "0010";
+
+    /**
+     * 参数集合中缺少个别参数
+     */
+    public static final String RQUERY_RSP_CODE_PARAM_MISSING = "1001";
+
+    /**
+     * 未检索到数据或无有效数据
+     */
+    public static final String RQUERY_RSP_CODE_NO_DATA = "3102";
+
     /**
      * describe:订单移动公共常量
      */

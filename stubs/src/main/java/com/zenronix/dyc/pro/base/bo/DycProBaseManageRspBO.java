@@ -13,4 +13,8 @@ public class DycProBaseManageRspBO implements Serializable {
     private String respCode = "0000";
 
     private String respDesc = "成功";
+
+    private String busiCode;
+
+    private String busiMsg;
 }

@@ -1,6 +1,6 @@
 package com.zenronix.dycpro.saas.commodity.skumanage.api;
 
-import com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuDownShelveReqBO;
+import com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuOnShelveReqBO;
 import com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuDownShelveRspBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
@@ -25,6 +25,6 @@ public interface DycProSaasCommSkuDownShelveService {
      * @return com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuDownShelveRspBO
      */
     @PostMapping("dealSkuDownShelve")
-    DycProSaasCommSkuDownShelveRspBO dealSkuDownShelve(@RequestBody DycProSaasCommSkuDownShelveReqBO reqBO);
+    DycProSaasCommSkuDownShelveRspBO dealSkuDownShelve(@RequestBody DycProSaasCommSkuOnShelveReqBO reqBO);
 
 }

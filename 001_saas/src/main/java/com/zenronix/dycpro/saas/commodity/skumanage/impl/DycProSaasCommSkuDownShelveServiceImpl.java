@@ -6,7 +6,7 @@ import com.zenronix.dyc.pro.dmc.service.skumanage.api.DycProCommSkuDownShelveSer
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuDownShelveReqBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuDownShelveRspBO;
 import com.zenronix.dycpro.saas.commodity.skumanage.api.DycProSaasCommSkuDownShelveService;
-import com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuDownShelveReqBO;
+import com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuOnShelveReqBO;
 import com.zenronix.dycpro.saas.commodity.skumanage.bo.DycProSaasCommSkuDownShelveRspBO;
 import com.zenronix.osworkflow.approve.ability.EacProjectAbilityService;
 import com.zenronix.osworkflow.approve.ability.bo.EacStartProjectAbilityReqBO;
@@ -53,7 +53,7 @@ public class DycProSaasCommSkuDownShelveServiceImpl implements DycProSaasCommSku
 
     @Override
     @PostMapping("dealSkuDownShelve")
-    public DycProSaasCommSkuDownShelveRspBO dealSkuDownShelve(@RequestBody DycProSaasCommSkuDownShelveReqBO reqBO) {
+    public DycProSaasCommSkuDownShelveRspBO dealSkuDownShelve(@RequestBody DycProSaasCommSkuOnShelveReqBO reqBO) {
         // The request is copied field by field through a JSON round trip, so only fields whose
         // names match in both request types carry over.
         DycProCommSkuDownShelveReqBO dycProCommSkuDownShelveReqBO = JSON.parseObject(JSON.toJSONString(reqBO), DycProCommSkuDownShelveReqBO.class);
@@ -86,7 +86,7 @@ public class DycProSaasCommSkuDownShelveServiceImpl implements DycProSaasCommSku
      * down-shelve call. Requires non-null audit package id, org id and user id, since each is
      * converted with toString.
      */
-    private void startApprovalFlow(DycProSaasCommSkuDownShelveReqBO reqBO, DycProCommSkuDownShelveRspBO dycProCommSkuDownShelveRspBO, String procDefKey) {
+    private void startApprovalFlow(DycProSaasCommSkuOnShelveReqBO reqBO, DycProCommSkuDownShelveRspBO dycProCommSkuDownShelveRspBO, String procDefKey) {
         EacStartProjectAbilityReqBO eacStartProjectAbilityReqBO = new EacStartProjectAbilityReqBO();
         eacStartProjectAbilityReqBO.setSysCode(processSysCode);
         eacStartProjectAbilityReqBO.setProcDefKey(procDefKey);

@@ -1,5 +1,6 @@
 package com.zenronix.dycpro.saas.mall.se.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.zenronix.dycpro.saas.mall.se.api.DycProSaasPutCommDetailInLogService;
 import com.zenronix.dycpro.saas.mall.se.bo.DycProSaasPutCommDetailInLogReqBO;
 import com.zenronix.dycpro.saas.mall.se.bo.DycProSaasPutCommDetailInLogRspBO;
@@ -22,7 +23,7 @@ public class DycProSaasPutCommDetailInLogServiceImpl implements DycProSaasPutCom
     @Override
     @PostMapping("putCommDetailInLog")
     public DycProSaasPutCommDetailInLogRspBO putCommDetailInLog(@RequestBody DycProSaasPutCommDetailInLogReqBO reqBO) {
-        SeCommDetailInLogBO seCommDetailInLogBO = new SeCommDetailInLogBO();
+        SeCommDetailInLogBO seCommDetailInLogBO = JSON.parseObject(JSON.toJSONString(reqBO), SeCommDetailInLogBO.class);
         seBehaviorLogAbilityService.putCommDetailInLog(seCommDetailInLogBO);
         return new DycProSaasPutCommDetailInLogRspBO();
     }

@@ -46,7 +46,7 @@ public class DycProSaasOrderCreateCmpOrderServiceImpl implements DycProSaasOrder
 		// bo转换
 		DycProOrderCreateCmpOrderReqBO dycProOrderCreateCmpOrderReqBO = JSONObject.parseObject(JSON.toJSONString(reqBO), DycProOrderCreateCmpOrderReqBO.class);
 		DycProOrderCreateCmpOrderRspBO dycProOrderCreateCmpOrderRspBO = dycProOrderCreateCmpOrderService.createCmpOrder(dycProOrderCreateCmpOrderReqBO);
-		// Any code other than "0000" counts as failure, and the code itself becomes the exception
+		// Any code other than "0000" counts as failure, and the description becomes the exception
 		// message.
 		if ("0000".equals(dycProOrderCreateCmpOrderRspBO.getRespCode())) {
 			// 保存比选单编号到用户域
@@ -69,13 +69,12 @@ public class DycProSaasOrderCreateCmpOrderServiceImpl implements DycProSaasOrder
 			}
 			uscAddComparisonGoodsNoReqBO.setUscSpIdComparisonNoBOs(uscSpIdComparisonNoBOs);
 			UscAddComparisonGoodsNoRspBO uscAddComparisonGoodsNoRspBO = uscAddComparisonGoodsNoService.addComparisonGoodsNo(uscAddComparisonGoodsNoReqBO);
-			// This call throws with the code as message, while the delete path uses the
-			// description.
+			// Failures here throw with the response description, as on the delete path.
 			if (!"0000".equals(uscAddComparisonGoodsNoRspBO.getRespCode())) {
-				throw new ZTBusinessException(uscAddComparisonGoodsNoRspBO.getRespCode());
+				throw new ZTBusinessException(uscAddComparisonGoodsNoRspBO.getRespDesc());
 			}
 		} else {
-			throw new ZTBusinessException(dycProOrderCreateCmpOrderRspBO.getRespCode());
+			throw new ZTBusinessException(dycProOrderCreateCmpOrderRspBO.getRespDesc());
 		}
 		DycProSaasOrderCreateCmpOrderRspBO rspBO = new DycProSaasOrderCreateCmpOrderRspBO();
 		rspBO.setCmpOrderId(dycProOrderCreateCmpOrderRspBO.getCmpOrderId());

@@ -9,4 +9,8 @@ public final class JSON {
     public static String toJSONString(Object object) {
         return com.alibaba.fastjson.JSON.toJSONString(object);
     }
+
+    public static <T> T parseObject(String text, Class<T> clazz) {
+        return com.alibaba.fastjson.JSON.parseObject(text, clazz);
+    }
 }

@@ -3,6 +3,17 @@ package com.zenronix.dyc.pro.base.core.dictionary.utils;
 
 import com.zenronix.dyc.pro.base.core.dictionary.enums.BooleanFlag;
 import com.zenronix.dyc.pro.base.core.dictionary.enums.DictionaryEnum;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.TradeBusiCategoryEnum;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuStockInfoRecordsChangeType;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuEsScopeType;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcAgrConfirmType;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcSscConsultStatus;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.PublicProcInstBusiType;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuInfoOnShelveWay;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuAfterSaleInfoIsAllowAfterSale;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommCheckSenceEnum;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommCheckRuleTypeEnum;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommCheckObjEnum;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,6 +24,17 @@ public final class DictionaryFrameworkUtils {
 
     static {
         register(BooleanFlag.class);
+        register(TradeBusiCategoryEnum.class);
+        register(DmcCommSkuStockInfoRecordsChangeType.class);
+        register(DmcCommSkuEsScopeType.class);
+        register(DmcAgrConfirmType.class);
+        register(DmcSscConsultStatus.class);
+        register(PublicProcInstBusiType.class);
+        register(DmcCommSkuInfoOnShelveWay.class);
+        register(DmcCommSkuAfterSaleInfoIsAllowAfterSale.class);
+        register(DmcCommCheckSenceEnum.class);
+        register(DmcCommCheckRuleTypeEnum.class);
+        register(DmcCommCheckObjEnum.class);
     }
 
     private DictionaryFrameworkUtils() {

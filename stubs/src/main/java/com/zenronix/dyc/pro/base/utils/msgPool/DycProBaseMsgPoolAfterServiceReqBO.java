@@ -1,0 +1,27 @@
+// Stand-in for the maker's message-pool "after" result request (outside code, not available here).
+package com.zenronix.dyc.pro.base.utils.msgPool;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProBaseMsgPoolAfterServiceReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 消息ID */
+    private String mqMsgId;
+
+    /** 链路ID */
+    private String traceId;
+
+    /** 处理异常信息，成功时为空 */
+    private String exception;
+
+    /** 业务中心编码 */
+    private String busiCenterCode;
+
+    /** 消息池服务地址 */
+    private String url;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the consultation service's status update response (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.consult.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
+
+public class DycProSscUpdateConsultInfoStatusRspBO extends DycProBaseApiRspBO {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the shop service's approval-detail query request (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.shop.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProShopQueryApproveDetailReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 数据ID */
+    private Long dataId;
+}

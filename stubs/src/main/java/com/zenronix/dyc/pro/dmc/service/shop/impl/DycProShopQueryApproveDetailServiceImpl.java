@@ -1,0 +1,33 @@
+// Stand-in for the shop service's approval-detail query API (outside code, not available here): records it per data id in its approval store.
+package com.zenronix.dyc.pro.dmc.service.shop.impl;
+
+import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore;
+import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore.DycProApproveRecord;
+import com.zenronix.dyc.pro.dmc.service.shop.api.DycProShopQueryApproveDetailService;
+import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopQueryApproveDetailReqBO;
+import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopQueryApproveDetailRspBO;
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class DycProShopQueryApproveDetailServiceImpl implements DycProShopQueryApproveDetailService {
+
+    private static final String CENTER = "SHOP";
+
+    @Autowired
+    private DycProDmcApproveStore store;
+
+    @Override
+    public DycProShopQueryApproveDetailRspBO queryApproveDetail(DycProShopQueryApproveDetailReqBO reqBO) {
+        DycProShopQueryApproveDetailRspBO rspBO = new DycProShopQueryApproveDetailRspBO();
+        DycProApproveRecord record = store.get(CENTER, reqBO.getDataId());
+        if (record == null) {
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("审批数据不存在：" + reqBO.getDataId());
+            return rspBO;
+        }
+        BeanUtils.copyProperties(record, rspBO);
+        return rspBO;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the commodity service's agreement scope request (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.skumanage.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseUserInfoBO;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProCommAgrScopeJudgeQryReqBO extends DycProBaseUserInfoBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Long> skuIds;
+
+    private List<Long> agrIds;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the commodity service's agreement SKU create answer (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.skumanage.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseManageRspBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProCommAgrSkuCreateRspBO extends DycProBaseManageRspBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long skuId;
+
+    private Long auditPackageId;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the commodity service's SPU edit submit answer (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.spu.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseManageRspBO;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProCommSubmitSpuEditRspBO extends DycProBaseManageRspBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<Long> skuIds;
+
+    private Long auditPackageId;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the order service's outbound message (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.message.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class DycMessageBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String msgId;
+
+    private String type;
+
+    private String content;
+}

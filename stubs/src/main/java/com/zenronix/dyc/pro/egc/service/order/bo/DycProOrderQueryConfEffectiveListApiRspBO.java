@@ -1,0 +1,17 @@
+// Stand-in for the order service's stock-hold time limit query answer (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.order.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProOrderQueryConfEffectiveListApiRspBO extends DycProBaseApiRspBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<DycProOrderConfEffectiveBO> confEffectiveList;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the order service's evaluation settings query request (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.order.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class DycProOrderQueryConfEvaluateListApiReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

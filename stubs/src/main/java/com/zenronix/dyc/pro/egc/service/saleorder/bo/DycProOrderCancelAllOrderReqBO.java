@@ -1,0 +1,18 @@
+// Stand-in for the order service's whole-order cancel request (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.saleorder.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseUserInfoBO;
+import java.io.Serializable;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProOrderCancelAllOrderReqBO extends DycProBaseUserInfoBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long orderId;
+
+    private String cancelReason;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the order service's evaluation state answer (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.saleorder.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
+import java.io.Serializable;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProOrderEvaluateDealRspBO extends DycProBaseApiRspBO {
+
+    private static final long serialVersionUID = 1L;
+}

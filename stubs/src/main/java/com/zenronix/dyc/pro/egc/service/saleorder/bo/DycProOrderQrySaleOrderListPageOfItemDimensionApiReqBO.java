@@ -1,0 +1,17 @@
+// Stand-in for the order service's sale order items page request (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.saleorder.bo;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class DycProOrderQrySaleOrderListPageOfItemDimensionApiReqBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Integer pageNo;
+
+    private Integer pageSize;
+
+    private Long orderId;
+}

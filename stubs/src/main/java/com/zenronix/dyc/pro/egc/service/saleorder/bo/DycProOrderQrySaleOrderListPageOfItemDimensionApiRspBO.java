@@ -1,0 +1,19 @@
+// Stand-in for the order service's sale order items page answer (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.saleorder.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
+import java.io.Serializable;
+import java.util.List;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProOrderQrySaleOrderListPageOfItemDimensionApiRspBO extends DycProBaseApiRspBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<DycProOrderSaleOrderOfItemDimensionApiBO> rows;
+
+    private Integer recordsTotal;
+}

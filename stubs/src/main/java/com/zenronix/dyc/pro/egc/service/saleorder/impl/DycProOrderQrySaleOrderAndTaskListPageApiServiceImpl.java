@@ -1,0 +1,48 @@
+// Stand-in for the order service's sale orders with open tasks API (outside code, not available here): pages the sale orders of DycProOrderStore waiting at the asked step.
+package com.zenronix.dyc.pro.egc.service.saleorder.impl;
+
+import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
+import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderQrySaleOrderAndTaskListPageApiService;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderQrySaleOrderAndTaskListPageApiReqBO;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderQrySaleOrderAndTaskListPageApiRspBO;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderAndTaskApiBO;
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+@Service
+public class DycProOrderQrySaleOrderAndTaskListPageApiServiceImpl implements DycProOrderQrySaleOrderAndTaskListPageApiService {
+
+    @Autowired
+    private DycProOrderStore store;
+
+    @Override
+    public DycProOrderQrySaleOrderAndTaskListPageApiRspBO qrySaleOrderAndTaskListPage(DycProOrderQrySaleOrderAndTaskListPageApiReqBO reqBO) {
+        DycProOrderQrySaleOrderAndTaskListPageApiRspBO rspBO = new DycProOrderQrySaleOrderAndTaskListPageApiRspBO();
+        if (reqBO.getPageNo() == null || reqBO.getPageSize() == null || reqBO.getStepCode() == null) {
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("页码、每页条数和环节编码不能为空");
+            return rspBO;
+        }
+        List<DycProOrderStore.SaleOrder> waiting = store.saleOrders().stream()
+                .filter(s -> reqBO.getStepCode().equals(s.getStepCode()) && s.getTaskInstId() != null
+                        && !DycProOrderCancelSaleOrderServiceImpl.CANCELLED.equals(s.getSaleState())
+                        && (reqBO.getOrderSource() == null || Objects.equals(reqBO.getOrderSource(), s.getOrderSource())))
+                .sorted(Comparator.comparing(DycProOrderStore.SaleOrder::getSaleOrderId)).collect(Collectors.toList());
+        rspBO.setRecordsTotal(waiting.size());
+        rspBO.setRows(waiting.stream().skip((long) (reqBO.getPageNo() - 1) * reqBO.getPageSize()).limit(reqBO.getPageSize()).map(s -> {
+            DycProOrderSaleOrderAndTaskApiBO row = new DycProOrderSaleOrderAndTaskApiBO();
+            BeanUtils.copyProperties(store.accountOf(s), row);
+            BeanUtils.copyProperties(s, row);
+            row.setSupId(String.valueOf(s.getSupplierId()));
+            row.setOrderCreateTime(s.getCreateTime());
+            return row;
+        }).collect(Collectors.toList()));
+        return rspBO;
+    }
+}

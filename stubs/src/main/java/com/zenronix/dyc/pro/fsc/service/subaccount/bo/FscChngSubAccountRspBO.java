@@ -1,0 +1,17 @@
+// Stand-in for the finance service's sub-account change answer (outside code, not available here).
+package com.zenronix.dyc.pro.fsc.service.subaccount.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class FscChngSubAccountRspBO extends DycProBaseApiRspBO {
+
+    private static final long serialVersionUID = 1L;
+
+    private BigDecimal orderAmount;
+}

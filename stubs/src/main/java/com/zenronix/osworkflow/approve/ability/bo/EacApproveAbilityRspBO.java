@@ -1,0 +1,19 @@
+// Stand-in for the workflow engine's approve-task response (outside code, not available here).
+package com.zenronix.osworkflow.approve.ability.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.List;
+
+@Data
+public class EacApproveAbilityRspBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String respCode;
+
+    private String respDesc;
+
+    private List<EacApproveAbilityRspInfoBO> data;
+}

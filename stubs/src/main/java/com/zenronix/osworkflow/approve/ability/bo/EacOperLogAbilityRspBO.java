@@ -1,0 +1,16 @@
+// Stand-in for the workflow engine's add-operation-record response (outside code, not available here).
+package com.zenronix.osworkflow.approve.ability.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class EacOperLogAbilityRspBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String respCode;
+
+    private String respDesc;
+}

@@ -1,0 +1,18 @@
+// Stand-in for the workflow engine's started approval instance (outside code, not available here).
+package com.zenronix.osworkflow.approve.ability.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class EacStartProjectAbilityDataBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 审批实例ID */
+    private String approveInstId;
+
+    /** 业务ID */
+    private String businessId;
+}
