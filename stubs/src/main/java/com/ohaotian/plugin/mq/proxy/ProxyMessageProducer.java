@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ProxyMessageProducer {
 
@@ -14,7 +15,7 @@ public class ProxyMessageProducer {
         if (message.getTopic() == null || message.getTopic().isEmpty()) {
             throw new IllegalArgumentException("消息主题不能为空");
         }
-        sent.computeIfAbsent(message.getTopic(), k -> new ArrayList<>()).add(message);
+        sent.computeIfAbsent(message.getTopic(), k -> new CopyOnWriteArrayList<>()).add(message);
     }
 
     public List<ProxyMessage> getSent(String topic) {

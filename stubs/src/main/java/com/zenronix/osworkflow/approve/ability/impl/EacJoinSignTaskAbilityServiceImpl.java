@@ -29,7 +29,7 @@ public class EacJoinSignTaskAbilityServiceImpl implements EacJoinSignTaskAbility
             return rspBO;
         }
         for (EacJoinSignTaskAbilityBO bo : reqBO.getEacJoinSignTaskAbilityBOS()) {
-            if (store.getTask(bo.getTaskId()) == null || store.getLiveTask(bo.getTaskId().toString()) == null) {
+            if (bo.getTaskId() == null || store.getLiveTask(bo.getTaskId().toString()) == null) {
                 rspBO.setRespDesc("待办任务不存在：" + bo.getTaskId());
                 return rspBO;
             }

@@ -199,6 +199,8 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
         accountReqBO.setDetailReqBOList(detailReqBOList);
         //遍历
         for (Map.Entry<Long, DycProOrderSaleOrderInfoBO> entry : orderMap.entrySet()) {
+            // 每笔订单单独判定状态
+            status = null;
             Long orderId = entry.getKey();
             DycProOrderSaleOrderInfoBO orderInfo = entry.getValue();
             FscSysVerifiAccountDetailReqBO detailReqBO = new FscSysVerifiAccountDetailReqBO();
@@ -229,7 +231,7 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
                 if (null != accountInfoBO) {
                     detailReqBO.setOrgName(accountInfoBO.getOrgName());
                     detailReqBO.setSubAccountName(accountInfoBO.getSubAccountName());
-                    detailReqBO.setAccountNo(accountInfoBO.getAccountName());
+                    detailReqBO.setAccountNo(accountInfoBO.getAccountNo());
                 }
             }
             //成本中心 查询明细表中的数据
@@ -306,6 +308,6 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
         }
         //插入对账信息
         fscSysVerifiAccountService.insertSysAccountInfo(accountReqBO);
-        return null;
+        return processRspBO;
     }
 }

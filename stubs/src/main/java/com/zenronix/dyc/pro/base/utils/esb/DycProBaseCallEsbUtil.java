@@ -6,6 +6,7 @@ import org.springframework.util.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class DycProBaseCallEsbUtil {
@@ -13,7 +14,36 @@ public final class DycProBaseCallEsbUtil {
     /** 已下单的电商订单：第三方订单号 -> 电商订单号 */
     private static final Map<String, String> SUBMITTED_ORDERS = new ConcurrentHashMap<>();
 
+    /** 已取消的电商订单号 */
+    private static final Set<String> CANCELLED_ORDERS = ConcurrentHashMap.newKeySet();
+
     private DycProBaseCallEsbUtil() {
+    }
+
+    /** 电商订单取消：地址、订单号和网点标识齐全且订单未取消过时成功（resultCode 0000），并记下已取消 */
+    public static DycProBaseCallEsbUtilCancelRspBO cancel(DycProBaseCallEsbUtilCancelReqBO reqBO) {
+        DycProBaseCallEsbUtilCancelRspBO rspBO = new DycProBaseCallEsbUtilCancelRspBO();
+        if (StringUtils.isBlank(reqBO.getUrl()) || StringUtils.isBlank(reqBO.getOrderId()) || StringUtils.isBlank(reqBO.getHsn())) {
+            rspBO.setSuccess(false);
+            rspBO.setResultCode("3001");
+            rspBO.setResultMessage("接口地址、电商订单号和网点标识不能为空");
+            return rspBO;
+        }
+        if (!CANCELLED_ORDERS.add(reqBO.getOrderId())) {
+            rspBO.setSuccess(false);
+            rspBO.setResultCode("3003");
+            rspBO.setResultMessage("电商订单[" + reqBO.getOrderId() + "]已取消");
+            return rspBO;
+        }
+        rspBO.setSuccess(true);
+        rspBO.setResultCode("0000");
+        rspBO.setResultMessage("取消成功");
+        return rspBO;
+    }
+
+    /** 电商订单是否已取消 */
+    public static boolean isCancelled(String orderId) {
+        return orderId != null && CANCELLED_ORDERS.contains(orderId);
     }
 
     /** 电商预订单下单：电商订单号与订单金额由入参算出，同一第三方订单号重复下单返回失败 */

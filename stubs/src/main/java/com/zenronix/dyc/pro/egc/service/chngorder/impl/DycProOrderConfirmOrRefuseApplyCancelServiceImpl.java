@@ -25,6 +25,7 @@ public class DycProOrderConfirmOrRefuseApplyCancelServiceImpl implements DycProO
         DycProOrderConfirmOrRefuseApplyCancelRspBO rspBO = new DycProOrderConfirmOrRefuseApplyCancelRspBO();
         rspBO.setProcInstId(saleOrder.getProcInstId());
         rspBO.setSaleItemList(saleOrder.getItems());
+        rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;
     }
 

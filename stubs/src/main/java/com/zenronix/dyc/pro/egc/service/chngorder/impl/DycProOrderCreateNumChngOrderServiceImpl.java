@@ -1,4 +1,4 @@
-// Stand-in for the order service's quantity change order API (outside code, not available here): keeps the change order in DycProOrderStore, with an audit id when asked.
+// Stand-in for the order service's quantity change order API (outside code, not available here): keeps the change order in DycProOrderStore, with an audit id when asked and the amount changes.
 package com.zenronix.dyc.pro.egc.service.chngorder.impl;
 
 import com.ohaotian.plugin.db.Sequence;
@@ -27,7 +27,8 @@ public class DycProOrderCreateNumChngOrderServiceImpl implements DycProOrderCrea
         chngOrder.setChngOrderId(Sequence.getInstance().nextId());
         chngOrder.setSaleOrderId(reqBO.getSaleOrderId());
         chngOrder.setChngFee(reqBO.getChngFee());
-        if (Boolean.TRUE.equals(reqBO.getNeedAudit())) {
+        // 不改变金额的数量变更无需审批
+        if (Boolean.TRUE.equals(reqBO.getNeedAudit()) && reqBO.getChngFee() != null && reqBO.getChngFee().signum() != 0) {
             chngOrder.setAuditId(Sequence.getInstance().nextId());
         }
         store.putChngOrder(chngOrder);
