@@ -6,6 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenronix.dyc.pro.egc.service.aforder.bo.DycProOrderFinishConfirmAfterOrderReturnInfoBO;
 import com.zenronix.dyc.pro.egc.service.cmporder.bo.DycProOrderCreateCmpOrderItemBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelAllAccountBO;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderOrdInvoiceApiBO;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderOrdLogisticsRelaApiBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import lombok.Data;
 import org.springframework.core.io.ClassPathResource;
@@ -65,6 +67,16 @@ public class DycProOrderStore {
         private String taskInstId;
         private Integer evaluateState;
         private String cancelReason;
+        /** 预订单所需：BOM单、结算模式、收货与发票信息 */
+        private String bomOrderNo;
+        private String bomOrderId;
+        private Integer modelSettle;
+        private String proId;
+        private String purOrgId;
+        private String remark;
+        private DycProOrderOrdLogisticsRelaApiBO deliveryAddress;
+        private DycProOrderOrdInvoiceApiBO invoice;
+        private DycProOrderOrdLogisticsRelaApiBO invoiceAddress;
         private List<DycProOrderSaleOrderItemApiBO> items = new ArrayList<>();
     }
 

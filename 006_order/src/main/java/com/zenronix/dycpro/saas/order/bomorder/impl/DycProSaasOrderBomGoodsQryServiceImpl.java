@@ -140,8 +140,8 @@ public class DycProSaasOrderBomGoodsQryServiceImpl implements DycProSaasOrderBom
         detailReq.setPreSelect("1");
         //设置默认分页值
         if (null == reqBO.getPageNo() || null == reqBO.getPageSize()) {
-            reqBO.setPageNo(1);
-            reqBO.setPageSize(10);
+            detailReq.setPageNo(1);
+            detailReq.setPageSize(10);
         }
 
         log.info("调用 egc 查询 BOM 单明细，BOM单号：{}，BOM单ID:{}", reqBO.getBomOrderNo(), reqBO.getBomOrderId());

@@ -72,7 +72,7 @@ public class DycProSaasOrderCreateNumChngOrderServiceImpl implements DycProSaasO
             rsp.setRespCode("8888");
             // The message names the audit record when auditId is missing and the change order
             // otherwise, whichever id is null.
-            rsp.setRespDesc((null == rsp.getAuditId() ? "创建变更单失败" : "创建异常变更审批单失败"));
+            rsp.setRespDesc((null == rsp.getAuditId() ? "创建异常变更审批单失败" : "创建变更单失败"));
             return rsp;
         }
         // 审批流启动

@@ -968,7 +968,7 @@ public class DycProSaasOrderCreateOrderServiceImpl implements DycProSaasOrderCre
             boolean checkFlag = checkCommInfo(backCommodityInfo, imputCommodityInfo, checkFailures);
             if (!checkFlag) {
                 // 不可下单商品，金额累加至无法下单金额
-                totalUnOrderPrice.add(priceMap.get("salePrice"));
+                totalUnOrderPrice = totalUnOrderPrice.add(priceMap.get("salePrice"));
                 continue;
             }
             DycProSaasOrderCommodityFillInBO commodityInfo = new DycProSaasOrderCommodityFillInBO();
@@ -1351,8 +1351,8 @@ public class DycProSaasOrderCreateOrderServiceImpl implements DycProSaasOrderCre
             if (!dycProBaseJdAddressCheckRspBO.getSuccess()) {
                 DycProBaseJdAddressQryReqBO dycProBaseJdAddressQryReqBO = new DycProBaseJdAddressQryReqBO();
                 dycProBaseJdAddressQryReqBO.setAddress(contextBO.getAddressBo().getContactAddress());
-                dycProBaseJdAddressCheckReqBO.setHsn(hsn);
-                dycProBaseJdAddressCheckReqBO.setUrl(getJDAddressFromAddress);
+                dycProBaseJdAddressQryReqBO.setHsn(hsn);
+                dycProBaseJdAddressQryReqBO.setUrl(getJDAddressFromAddress);
                 DycProBaseJdAddressQryRspBO dycProBaseJdAddressQryRspBO = DycProBaseCallEsbUtil.qryJdAddressInfo(dycProBaseJdAddressQryReqBO);
                 // 7、地址解析是否成功（true/false）
                 if (!dycProBaseJdAddressQryRspBO.getSuccess()) {

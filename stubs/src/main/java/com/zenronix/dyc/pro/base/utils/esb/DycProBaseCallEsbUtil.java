@@ -41,6 +41,17 @@ public final class DycProBaseCallEsbUtil {
         return rspBO;
     }
 
+    /** 按第三方订单号查电商订单号：下过单时成功并带回电商订单号 */
+    public static DycProBaseCallEsbUtilSelectOrderIdByThirdOrderRspBO selectOrderIdByThirdOrder(DycProBaseCallEsbUtilSelectOrderIdByThirdOrderReqBO reqBO) {
+        DycProBaseCallEsbUtilSelectOrderIdByThirdOrderRspBO rspBO = new DycProBaseCallEsbUtilSelectOrderIdByThirdOrderRspBO();
+        String orderId = StringUtils.isBlank(reqBO.getUrl()) ? null : getSubmittedOrder(reqBO.getThirdOrder());
+        rspBO.setSuccess(orderId != null);
+        rspBO.setResultCode(orderId != null ? "0000" : "3004");
+        rspBO.setResultMessage(orderId != null ? "查询成功" : "第三方订单号[" + reqBO.getThirdOrder() + "]未下单");
+        rspBO.setResult(orderId);
+        return rspBO;
+    }
+
     /** 电商订单是否已取消 */
     public static boolean isCancelled(String orderId) {
         return orderId != null && CANCELLED_ORDERS.contains(orderId);
@@ -79,5 +90,46 @@ public final class DycProBaseCallEsbUtil {
     /** 第三方订单号对应的电商订单号，未下单时为空 */
     public static String getSubmittedOrder(String thirdOrder) {
         return thirdOrder == null ? null : SUBMITTED_ORDERS.get(thirdOrder);
+    }
+
+    /** JD addresses the supplier can resolve: address text -> its JD area ids (put in by a test or try). */
+    private static final Map<String, DycProBaseJdAddressInfoBO> JD_ADDRESSES = new ConcurrentHashMap<>();
+
+    /** Puts a JD address the supplier's address lookup can resolve. */
+    public static void putJdAddress(String address, DycProBaseJdAddressInfoBO addressInfoBO) {
+        JD_ADDRESSES.put(address, addressInfoBO);
+    }
+
+    /** JD area check: succeeds when url and hsn are given and province, city and county ids are all set. */
+    public static DycProBaseJdAddressCheckRspBO checkJdAddressInfo(DycProBaseJdAddressCheckReqBO reqBO) {
+        DycProBaseJdAddressCheckRspBO rspBO = new DycProBaseJdAddressCheckRspBO();
+        if (StringUtils.isBlank(reqBO.getUrl()) || StringUtils.isBlank(reqBO.getHsn())) {
+            rspBO.setSuccess(false);
+            rspBO.setResultMessage("接口地址和网点标识不能为空");
+            return rspBO;
+        }
+        boolean valid = isSet(reqBO.getProvinceId()) && isSet(reqBO.getCityId()) && isSet(reqBO.getCountyId());
+        rspBO.setSuccess(valid);
+        rspBO.setResultMessage(valid ? "地址有效" : "地址无效");
+        return rspBO;
+    }
+
+    /** JD address lookup by text: needs url, hsn and an address the supplier knows. */
+    public static DycProBaseJdAddressQryRspBO qryJdAddressInfo(DycProBaseJdAddressQryReqBO reqBO) {
+        DycProBaseJdAddressQryRspBO rspBO = new DycProBaseJdAddressQryRspBO();
+        if (StringUtils.isBlank(reqBO.getUrl()) || StringUtils.isBlank(reqBO.getHsn()) || StringUtils.isBlank(reqBO.getAddress())) {
+            rspBO.setSuccess(false);
+            rspBO.setResultMessage("接口地址、网点标识和地址不能为空");
+            return rspBO;
+        }
+        DycProBaseJdAddressInfoBO addressInfoBO = JD_ADDRESSES.get(reqBO.getAddress());
+        rspBO.setSuccess(addressInfoBO != null);
+        rspBO.setResultMessage(addressInfoBO != null ? "解析成功" : "地址[" + reqBO.getAddress() + "]无法解析");
+        rspBO.setAddressInfoBO(addressInfoBO);
+        return rspBO;
+    }
+
+    private static boolean isSet(Integer areaId) {
+        return areaId != null && areaId > 0;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the user center's organisation of a list answer (outside code, not available here).
 package com.zenronix.dyc.umc.service.enterprise.bo;
 
+import java.util.List;
 import java.io.Serializable;
 import lombok.Data;
 
@@ -14,4 +15,10 @@ public class UmcEnterpriseInfoBo implements Serializable {
     private String orgName;
 
     private String orgType;
+
+    private String orgCode;
+
+    private String orgTreePath;
+
+    private List<UmcEnterpriseContactBo> enterpriseContactList;
 }

@@ -23,4 +23,6 @@ public class UmcOrgInfoBo implements Serializable {
     private List<String> orgTagIdList;
 
     private Date createTime;
+
+    private Long parentId;
 }

@@ -45,4 +45,9 @@ public class UmcShoppingCartStore {
     public CartLine getLine(Long spId) {
         return spId == null ? null : lines.get(spId);
     }
+
+    /** 移出购物车行；不在车里时答空 */
+    public CartLine removeLine(Long spId) {
+        return spId == null ? null : lines.remove(spId);
+    }
 }

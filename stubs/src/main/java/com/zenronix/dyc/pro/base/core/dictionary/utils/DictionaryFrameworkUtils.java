@@ -3,6 +3,7 @@ package com.zenronix.dyc.pro.base.core.dictionary.utils;
 
 import com.zenronix.dyc.pro.base.core.dictionary.enums.BooleanFlag;
 import com.zenronix.dyc.pro.base.core.dictionary.enums.DictionaryEnum;
+import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcAgrMainTradeMode;
 import com.zenronix.dyc.pro.base.core.dictionary.enums.TradeBusiCategoryEnum;
 import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuStockInfoRecordsChangeType;
 import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuEsScopeType;
@@ -25,6 +26,7 @@ public final class DictionaryFrameworkUtils {
     static {
         register(BooleanFlag.class);
         register(TradeBusiCategoryEnum.class);
+        register(DmcAgrMainTradeMode.class);
         register(DmcCommSkuStockInfoRecordsChangeType.class);
         register(DmcCommSkuEsScopeType.class);
         register(DmcAgrConfirmType.class);

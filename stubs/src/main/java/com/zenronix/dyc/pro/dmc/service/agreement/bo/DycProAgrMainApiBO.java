@@ -33,4 +33,6 @@ public class DycProAgrMainApiBO implements Serializable {
     private String createUserName;
 
     private Integer adjustPriceType;
+
+    private Integer tradeMode;
 }

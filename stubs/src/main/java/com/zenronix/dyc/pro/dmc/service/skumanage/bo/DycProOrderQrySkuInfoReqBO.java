@@ -15,4 +15,6 @@ public class DycProOrderQrySkuInfoReqBO implements Serializable {
     private List<String> extSkuIds;
 
     private List<Long> skuIds;
+
+    private Long skuId;
 }

@@ -17,4 +17,18 @@ public class DycProOrderQrySkuInfoRspBO implements Serializable {
     private String skuName;
 
     private List<DycProOrderQrySpuComponentPicBO> skuPicInfoList;
+
+    private String skuCode;
+
+    private Integer skuStatus;
+
+    private String skuStatusStr;
+
+    private Integer bansFlag;
+
+    private Long supplierId;
+
+    private String supplierName;
+
+    private List<DycProOrderQryStepPriceBO> stepPriceList;
 }

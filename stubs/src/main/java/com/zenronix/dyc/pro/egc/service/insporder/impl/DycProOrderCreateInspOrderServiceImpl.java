@@ -9,6 +9,7 @@ import com.zenronix.dyc.pro.egc.service.insporder.bo.DycProOrderCreateInspOrderR
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import java.util.Date;
 
 @Service
 public class DycProOrderCreateInspOrderServiceImpl implements DycProOrderCreateInspOrderService {
@@ -26,6 +27,7 @@ public class DycProOrderCreateInspOrderServiceImpl implements DycProOrderCreateI
         boolean firstAccept = store.inspOrdersOf(saleOrder.getSaleOrderId()).isEmpty();
         DycProOrderStore.InspOrder inspOrder = new DycProOrderStore.InspOrder();
         inspOrder.setInspOrderId(Sequence.getInstance().nextId());
+        inspOrder.setCreateTime(new Date());
         inspOrder.setSaleOrderId(saleOrder.getSaleOrderId());
         inspOrder.setOrderId(saleOrder.getOrderId());
         inspOrder.setSupplierId(reqBO.getSupplierId());

@@ -36,4 +36,8 @@ public class DycProOrderCancelSaleOrderRspBO extends DycProBaseApiRspBO {
     private String userId;
 
     private String userName;
+
+    private Integer busiOrderType;
+
+    private Integer busiCategory;
 }

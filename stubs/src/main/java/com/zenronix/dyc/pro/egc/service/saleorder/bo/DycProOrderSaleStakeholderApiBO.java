@@ -14,4 +14,15 @@ public class DycProOrderSaleStakeholderApiBO implements Serializable {
     private String purCompanyId;
 
     private String purCompanyName;
+
+    private String purOrgId;
+
+    private String purOrgName;
+
+    private String purUserId;
+
+    private String purName;
+
+    private String proId;
+    private String proName;
 }

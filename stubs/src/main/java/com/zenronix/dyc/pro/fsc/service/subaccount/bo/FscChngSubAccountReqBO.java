@@ -33,4 +33,6 @@ public class FscChngSubAccountReqBO implements Serializable {
     private String userName;
 
     private String subAccountId;
+
+    private String accountNo;
 }

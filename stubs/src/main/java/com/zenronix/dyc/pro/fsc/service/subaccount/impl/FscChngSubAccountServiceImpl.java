@@ -22,9 +22,11 @@ public class FscChngSubAccountServiceImpl implements FscChngSubAccountService {
 
     @Override
     public FscChngSubAccountRspBO modifySubAccountAmount(FscChngSubAccountReqBO reqBO) {
-        FscStore.SubAccount subAccount = store.getSubAccount(reqBO.getSubAccountNo());
+        // Callers copying an order's fields name the sub-account accountNo.
+        String subAccountNo = reqBO.getSubAccountNo() != null ? reqBO.getSubAccountNo() : reqBO.getAccountNo();
+        FscStore.SubAccount subAccount = store.getSubAccount(subAccountNo);
         if (subAccount == null) {
-            return answer("8888", "子账户不存在：" + reqBO.getSubAccountNo(), null);
+            return answer("8888", "子账户不存在：" + subAccountNo, null);
         }
         if (reqBO.getCutFLag() == null || reqBO.getPayAmount() == null) {
             return answer("8888", "减账标记和金额不能为空", null);

@@ -1,13 +1,21 @@
-// Stand-in for the finance service's data (outside code, not available here): main accounts, sub-accounts with their balances, the deductions and refunds made, bill reports, cost centres and reconciliation records.
+// Stand-in for the finance service's data (outside code, not available here): main accounts, sub-accounts with their balances, the deductions and refunds made, bill reports, cost centres and reconciliation records (a try seed in fsc/accounts.json is loaded at start).
 package com.zenronix.dyc.pro.fsc.service.subaccount.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zenronix.dyc.pro.fsc.service.bill.bo.ManualReportReqBO;
 import com.zenronix.dyc.pro.fsc.service.sysVerifi.bo.FscSysVerifiAccountReqBO;
 import com.zenronix.dyc.pro.fsc.service.sysVerifi.bo.FscSysVerifiQryCostCenterInfoBO;
 import lombok.Data;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
+import org.springframework.util.StreamUtils;
+
+import javax.annotation.PostConstruct;
+import java.io.IOException;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +75,14 @@ public class FscStore {
     private final List<ManualReportReqBO> billReports = new CopyOnWriteArrayList<>();
 
     private final List<FscSysVerifiAccountReqBO> verifiRecords = new CopyOnWriteArrayList<>();
+
+    /** 启动时载入试用数据 fsc/accounts.json，测试再放入更多 */
+    @PostConstruct
+    public void loadSeed() throws IOException {
+        JSONObject json = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("fsc/accounts.json").getInputStream(), StandardCharsets.UTF_8));
+        json.getJSONArray("mainAccounts").toJavaList(MainAccount.class).forEach(this::putMainAccount);
+        json.getJSONArray("subAccounts").toJavaList(SubAccount.class).forEach(this::putSubAccount);
+    }
 
     public void putMainAccount(MainAccount account) {
         mainAccounts.put(account.getAccountId(), account);

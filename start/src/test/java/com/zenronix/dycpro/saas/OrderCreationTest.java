@@ -1,0 +1,499 @@
+package com.zenronix.dycpro.saas;
+
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.crypto.SmUtil;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ohaotian.plugin.db.Sequence;
+import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtil;
+import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
+import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderItemInfoBO;
+import com.zenronix.dyc.pro.base.utils.esb.DycProBaseJdAddressInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPriceInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.impl.DycProCommStore;
+import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderDetailBO;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderDetailPageReqBO;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderLadderPriceBO;
+import com.zenronix.dyc.pro.egc.service.bomorder.impl.DycProBomOrderStore;
+import com.zenronix.dyc.pro.fsc.service.subaccount.impl.FscStore;
+import com.zenronix.dyc.umc.service.enterprise.bo.UmcOrgInfoBo;
+import com.zenronix.dyc.umc.service.enterprise.impl.UmcOrgStore;
+import com.zenronix.dyc.umc.service.shoppingcart.impl.UmcShoppingCartStore;
+import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MockMvc;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+@ExtendWith(OutputCaptureExtension.class)
+class OrderCreationTest {
+
+    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.order.";
+
+    @Autowired
+    private MockMvc mockMvc;
+    @Autowired
+    private DycProBomOrderStore boms;
+    @Autowired
+    private DycProOrderStore orders;
+    @Autowired
+    private FscStore fsc;
+    @Autowired
+    private OsworkflowEngineStore engine;
+    @Autowired
+    private DycProCommStore comm;
+    @Autowired
+    private UmcShoppingCartStore cart;
+    @Autowired
+    private UmcOrgStore orgs;
+
+    private JSONObject call(String path, Object body) throws Exception {
+        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
+                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return JSON.parseObject(answer);
+    }
+
+    private String refused(String path, Object body) {
+        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
+    }
+
+    private static JSONObject body(Object... pairs) {
+        JSONObject json = new JSONObject(true);
+        for (int i = 0; i < pairs.length; i += 2) {
+            json.put((String) pairs[i], pairs[i + 1]);
+        }
+        return json;
+    }
+
+    private static long id() {
+        return Sequence.getInstance().nextId();
+    }
+
+    private static DycProBomOrderLadderPriceBO ladder(String start, String end, String price) {
+        DycProBomOrderLadderPriceBO ladder = new DycProBomOrderLadderPriceBO();
+        ladder.setStartNumber(start);
+        ladder.setEndNumber(end);
+        ladder.setSupplierPrice(price);
+        ladder.setPrice(price);
+        return ladder;
+    }
+
+    private static DycProBomOrderDetailBO detail(String supplierId, String extSkuId, int quantity, DycProBomOrderLadderPriceBO... ladders) {
+        DycProBomOrderDetailBO detail = new DycProBomOrderDetailBO();
+        detail.setBomResultDetailId(id());
+        detail.setSupplierId(supplierId);
+        detail.setExtSkuId(extSkuId);
+        detail.setOrderQuantity(quantity);
+        detail.setLineNum("L" + quantity);
+        detail.setLadderPriceList(new ArrayList<>(Arrays.asList(ladders)));
+        return detail;
+    }
+
+    private DycProBomOrderStore.BomOrder bomOrder(int staus, DycProBomOrderDetailBO... details) {
+        DycProBomOrderStore.BomOrder bom = new DycProBomOrderStore.BomOrder();
+        bom.setBomOrderId(id());
+        bom.setBomOrderNo("BOM" + bom.getBomOrderId());
+        bom.setStaus(staus);
+        bom.setSupplierName("芯云");
+        bom.getDetails().addAll(Arrays.asList(details));
+        boms.putBomOrder(bom);
+        return bom;
+    }
+
+    private FscStore.SubAccount subAccount() {
+        FscStore.SubAccount subAccount = new FscStore.SubAccount();
+        subAccount.setSubAccountId(id());
+        subAccount.setSubAccountNo("SA" + subAccount.getSubAccountId());
+        subAccount.setBalance(new BigDecimal(1000));
+        fsc.putSubAccount(subAccount);
+        return subAccount;
+    }
+
+    @Test
+    void detailPagePricesLaddersAndConfirmWritesBack() throws Exception {
+        DycProBomOrderDetailBO line = detail("100092", "X1", 12, ladder("1", "10", "5"), ladder("11", "-1", "4"));
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, line);
+        JSONObject page = call("bomorder.api.DycProSaasOrderBomOrderService/listBomOrderDetailPage", body("bomOrderId", String.valueOf(bom.getBomOrderId())));
+        assertEquals("0000", page.getString("respCode"));
+        assertEquals(0, new BigDecimal("48").compareTo(page.getJSONArray("rows").getJSONObject(0).getBigDecimal("purchaseFee")));
+
+        JSONObject confirm = call("bomorder.api.DycProSaasOrderBomOrderService/batchUpdateBomOrderConfirmResult", body("bomOrderId", String.valueOf(bom.getBomOrderId()),
+                "confirmResultList", Collections.singletonList(body("bomResultDetailId", String.valueOf(line.getBomResultDetailId()), "confirmResultCode", "1"))));
+        assertEquals("0000", confirm.getString("respCode"));
+        assertEquals("1", line.getMatchStatus());
+        assertEquals(0, new BigDecimal("48").compareTo(confirm.getBigDecimal("totalPrice")));
+    }
+
+    @Test
+    void bomGoodsQuerySendsPagingDefaults() throws Exception {
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, detail("100092", "X2", 3, ladder("1", "-1", "2")));
+        JSONObject goods = call("bomorder.api.DycProSaasOrderBomGoodsQryService/qryBomOrderGoods", body("bomOrderId", String.valueOf(bom.getBomOrderId()), "order", "1"));
+        assertEquals("X2", goods.getJSONArray("skuList").getString(0));
+        List<Object> asked = boms.callsOf("qryBomOrderResults");
+        DycProBomOrderDetailPageReqBO sent = (DycProBomOrderDetailPageReqBO) asked.get(asked.size() - 1);
+        assertEquals(Integer.valueOf(1), sent.getPageNo());
+        assertEquals(Integer.valueOf(10), sent.getPageSize());
+        assertEquals("BOM单ID和编码不能同时为空", refused("bomorder.api.DycProSaasOrderBomGoodsQryService/qryBomOrderGoods", body()));
+    }
+
+    @Test
+    void errInfoParsesTypeAndDetail() throws Exception {
+        DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
+        rel.setRelId(id());
+        rel.setBomOrderStatus("2");
+        rel.setBomOrderDesc("5|库存不足|请补货");
+        boms.putRel(rel);
+        boms.getErrConfigs().put("5", Arrays.asList("库存不足", "供应商无货", "|", "换供应商"));
+        JSONObject info = call("bomorder.api.DycProSaasOrderQryBomErrInfoService/qryBomErrInfo", body("relId", rel.getRelId()));
+        assertEquals("5", info.getString("errType"));
+        assertEquals("库存不足|请补货", info.getString("errDetail"));
+        assertEquals("换供应商", info.getJSONArray("adviceList").getString(0));
+
+        assertEquals("关联表ID不能为空", refused("bomorder.api.DycProSaasOrderQryBomErrInfoService/qryBomErrInfo", body()));
+        rel.setBomOrderStatus("1");
+        assertEquals("BOM单下单状态不是【下单失败】，当前状态：1", refused("bomorder.api.DycProSaasOrderQryBomErrInfoService/qryBomErrInfo", body("relId", rel.getRelId())));
+    }
+
+    /** The appCode is SM4 ciphertext keyed by the token's last 16 characters and must own a message of the BOM. */
+    @Test
+    void bomDetailsForOutsideCallers() throws Exception {
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, detail("100092", "X6", 2, ladder("1", "-1", "2")));
+        bom.setPurOrgId(String.valueOf(id()));
+        UmcOrgInfoBo org = new UmcOrgInfoBo();
+        org.setOrgId(Long.valueOf(bom.getPurOrgId()));
+        org.setOrgType("1");
+        orgs.putOrg(org);
+        DycProOrderStore.Message message = new DycProOrderStore.Message();
+        message.setMsgId("msg" + bom.getBomOrderId());
+        message.setAppCode("APP1");
+        message.setBomId(String.valueOf(bom.getBomOrderId()));
+        orders.putMessage(message);
+        String token = "token-0123456789abcdef";
+        String appCode = SmUtil.sm4("0123456789abcdef".getBytes(CharsetUtil.CHARSET_UTF_8)).encryptHex("APP1");
+        String path = "bomorder.api.DycProSaasOrderBomOrderService/queryBomDetails";
+        JSONObject rsp = call(path, body("appCode", appCode, "accessToken", token, "bomId", String.valueOf(bom.getBomOrderId())));
+        assertEquals("0000", rsp.getString("resultCode"));
+        assertEquals(bom.getBomOrderNo(), rsp.getJSONObject("result").getString("bomOrderNo"));
+
+        String other = SmUtil.sm4("0123456789abcdef".getBytes(CharsetUtil.CHARSET_UTF_8)).encryptHex("APP2");
+        assertEquals("2001", call(path, body("appCode", other, "accessToken", token, "bomId", String.valueOf(bom.getBomOrderId()))).getString("resultCode"));
+        assertEquals("2001", call(path, body("bomId", "B1")).getString("resultCode"));
+        assertEquals("1001", call(path, body("appCode", "x", "accessToken", "t")).getString("resultCode"));
+    }
+
+    /** Shared bound 10 takes the first tier (10 x 5), 25 the open-ended tier (25 x 3), 30 no tier (0): 125 deducted. */
+    @Test
+    void selectedSupplierPricesByLadderOrdersAndCharges() throws Exception {
+        DycProBomOrderLadderPriceBO[] tiers = {ladder("1", "10", "5"), ladder("10", "20", "4"), ladder("20", "-1", "3")};
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, detail("100092", "X3", 10, tiers), detail("100092", "X4", 25, tiers),
+                detail("100092", "X5", 30, ladder("1", "10", "5")));
+        FscStore.SubAccount account = subAccount();
+        String path = "bomorder.api.DycProSaasOrderSelectedBomSupplierService/selectedBomOrderSupplier";
+        JSONObject req = body("bomOrderId", String.valueOf(bom.getBomOrderId()), "allFlag", "1", "supplierCode", "100092",
+                "accountNo", account.getSubAccountNo(), "userId", 7, "name", "张三");
+        assertEquals("0000", call(path, req).getString("respCode"));
+        assertEquals(0, new BigDecimal("875").compareTo(account.getBalance()));
+        assertEquals(Integer.valueOf(10), bom.getStaus());
+        assertEquals(1, boms.relsOf(bom.getBomOrderId()).size());
+
+        assertEquals("allFlag不能为空", refused(path, body("bomOrderId", "1")));
+        assertEquals("供应商不能为空", refused(path, body("bomOrderId", "1", "allFlag", "1")));
+        assertTrue(refused(path, req).startsWith("BOM单当前状态不支持下单"));
+    }
+
+    /** Cancel gives the quota back; the re-order then copies the sale order, starts its flow and charges again. */
+    @Test
+    void cancelBomOrderRefundsAndReOrderChargesAgain() throws Exception {
+        FscStore.SubAccount account = subAccount();
+        DycProOrderStore.SaleOrder saleOrder = new DycProOrderStore.SaleOrder();
+        saleOrder.setSaleOrderId(id());
+        saleOrder.setOrderId(id());
+        saleOrder.setSaleOrderNo("XS" + saleOrder.getSaleOrderId());
+        saleOrder.setAccountNo(account.getSubAccountNo());
+        saleOrder.setTotalSaleFee(new BigDecimal("20"));
+        saleOrder.setOrderSource(3);
+        saleOrder.setProcInstId(engine.start("EGC_DS_ORDER_BUSI_FLOW", "DYC", "p", String.valueOf(saleOrder.getOrderId()), null, "7", null).getProcInstId());
+        orders.putSaleOrder(saleOrder);
+        account.setBalance(new BigDecimal(980));
+        DycProBomOrderStore.BomOrder bom = bomOrder(10);
+        DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
+        rel.setRelId(id());
+        rel.setBomOrderId(bom.getBomOrderId());
+        rel.setOrderId(saleOrder.getOrderId());
+        rel.setSaleOrderId(saleOrder.getSaleOrderId());
+        rel.setCreatedResult("1");
+        boms.putRel(rel);
+
+        String path = "bomorder.api.DycProSaasOrderCancelBomOrderService/cancelBomOrder";
+        JSONObject req = body("bomOrderId", String.valueOf(bom.getBomOrderId()), "cancelFlag", "1", "cancelReason", "不要了", "userId", 7);
+        assertEquals("0000", call(path, req).getString("busiCode"));
+        assertEquals("XS_QX_QX", saleOrder.getSaleState());
+        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(saleOrder.getProcInstId()).getStatus());
+        assertEquals(0, new BigDecimal(1000).compareTo(account.getBalance()));
+        assertEquals("1", rel.getCancelFlag());
+        assertEquals("取消成功，额度退回成功", rel.getBomCancelDesc());
+
+        assertEquals("没待取消的订单数据", refused(path, req));
+        assertEquals("取消类型不能为空", refused(path, body("bomOrderId", "1")));
+
+        JSONObject reOrder = call("bomorder.api.DycProSaasOrderBomReOrderService/bomReOrder", body("bomOrderId", String.valueOf(bom.getBomOrderId()),
+                "orderType", "1", "accountNo", account.getSubAccountNo(), "userId", 7));
+        assertEquals("0000", reOrder.getString("busiCode"));
+        assertEquals(Integer.valueOf(9), bom.getStaus());
+        assertEquals(2, boms.relsOf(bom.getBomOrderId()).size());
+        assertEquals(0, new BigDecimal(980).compareTo(account.getBalance()));
+    }
+
+    /** An e-commerce SKU of the JD supplier at 10 (cost 8), in the cart of user 7. */
+    private DycProCommShoppingCartGoodsInfoBO cartSku(int bansFlag) {
+        DycProCommShoppingCartGoodsInfoBO sku = new DycProCommShoppingCartGoodsInfoBO();
+        sku.setSkuId(id());
+        sku.setSpId(sku.getSkuId());
+        sku.setSpuId(id());
+        sku.setExtSkuId("JD" + sku.getSkuId());
+        sku.setSupplierId(100001L);
+        sku.setSkuSource(2);
+        sku.setSkuStatus(2);
+        sku.setSkuState(1);
+        sku.setAvailableSale(1);
+        sku.setBansFlag(bansFlag);
+        DycProCommSkuPriceInfoBO price = new DycProCommSkuPriceInfoBO();
+        price.setSalePrice(new BigDecimal(10));
+        price.setSupplierPrice(new BigDecimal(8));
+        sku.setPriceInfo(price);
+        comm.putSku(sku);
+        UmcOrgInfoBo supplier = new UmcOrgInfoBo();
+        supplier.setOrgId(100001L);
+        supplier.setOrgName("京东");
+        supplier.setOrgTagIdList(Collections.singletonList("2"));
+        orgs.putOrg(supplier);
+        UmcShoppingCartStore.CartLine line = new UmcShoppingCartStore.CartLine();
+        line.setSpId(sku.getSpId());
+        line.setSkuId(sku.getSkuId());
+        cart.putLine(line);
+        return sku;
+    }
+
+    private static void jdAddress(String accountNo) {
+        DycProBaseJdAddressInfoBO jd = new DycProBaseJdAddressInfoBO();
+        jd.setProvinceId("1");
+        jd.setCityId("72");
+        jd.setCountyId("2799");
+        jd.setTownId("0");
+        DycProBaseCallEsbUtil.putJdAddress("北京市朝阳区建国路" + accountNo, jd);
+    }
+
+    private static JSONObject cartOrder(String accountNo, DycProCommShoppingCartGoodsInfoBO... skus) {
+        List<JSONObject> lines = new ArrayList<>();
+        for (DycProCommShoppingCartGoodsInfoBO sku : skus) {
+            lines.add(body("spId", sku.getSpId(), "skuId", sku.getSkuId(), "supplierId", sku.getSupplierId(), "salePrice", 10, "purchaseCount", 2, "unitDigit", "0"));
+        }
+        return body("addressBo", body("contactAddress", "北京市朝阳区建国路" + accountNo, "contactProvinceId", "1"), "invoiceBo", body(),
+                "invoiceAddressBo", body(), "accountNo", accountNo, "orderConfirm", "1", "userId", 7, "name", "张三", "orgPath", "1-2-", "commodityBos", lines);
+    }
+
+    /** The JD address is resolved by text (url and hsn sent on the lookup); the banned line's 10 counts as not orderable; 2 x 10 is charged. */
+    @Test
+    void createOrderFromCartChargesQuotaAndClearsCart(CapturedOutput output) throws Exception {
+        FscStore.SubAccount account = subAccount();
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        DycProCommShoppingCartGoodsInfoBO banned = cartSku(1);
+        jdAddress(account.getSubAccountNo());
+
+        JSONObject rsp = call("order.api.DycProSaasOrderCreateOrderService/createOrder", cartOrder(account.getSubAccountNo(), sku, banned));
+        assertEquals(1, rsp.getJSONArray("saleOrderList").size());
+        assertEquals(String.valueOf(banned.getSkuId()), rsp.getJSONArray("checkFailures").getJSONObject(0).getString("skuId"));
+        DycProOrderStore.SaleOrder saleOrder = orders.getSaleOrder(rsp.getJSONArray("saleOrderList").getJSONObject(0).getLong("saleOrderId"));
+        assertEquals(account.getSubAccountNo(), saleOrder.getAccountNo());
+        assertEquals(0, new BigDecimal(980).compareTo(account.getBalance()));
+        assertEquals(null, cart.getLine(sku.getSpId()));
+        assertTrue(output.getOut().contains("当前无法下单商品总金额：10.00"));
+    }
+
+    @Test
+    void createOrderChecksItsInput() throws Exception {
+        String path = "order.api.DycProSaasOrderCreateOrderService/createOrder";
+        JSONObject req = cartOrder("SA0", cartSku(0));
+        req.remove("accountNo");
+        assertEquals("没有账户编码无法下单", refused(path, req));
+        req.remove("invoiceBo");
+        assertEquals("入参【invoiceBo】不能为空", refused(path, req));
+        req = cartOrder("SA0", cartSku(0));
+        req.getJSONArray("commodityBos").getJSONObject(0).put("purchaseCount", -1);
+        assertEquals("采购数量不能小于0", refused(path, req));
+        req.getJSONArray("commodityBos").getJSONObject(0).remove("skuId");
+        req.getJSONArray("commodityBos").getJSONObject(0).put("purchaseCount", 1);
+        assertEquals("入参【commodityBos.skuId】不能为空", refused(path, req));
+        assertEquals("地址[北京市朝阳区建国路SA-none]无法解析", refused(path, cartOrder("SA-none", cartSku(0))));
+        jdAddress("SA-none");
+        assertEquals("子账户不存在：SA-none", refused(path, cartOrder("SA-none", cartSku(0))));
+    }
+
+    @Test
+    void bomResultMessageFillsPlatformSkusAndRecordsFailures() throws Exception {
+        DycProBomOrderDetailBO line = detail("100001", "JDX" + id(), 2, ladder("1", "-1", "2"));
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, line);
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        sku.setExtSkuId(line.getExtSkuId());
+        String path = "bomorder.api.DycProSaasOrderQueryBomResultMsgService/queryBomResultMsg";
+        assertEquals("0000", call(path, body("mqMsgId", "m" + bom.getBomOrderId(), "hsn", "JD", "result", body("bomOrderNo", bom.getBomOrderNo()))).getString("respCode"));
+        assertEquals(String.valueOf(sku.getSkuId()), line.getSkuId());
+        assertEquals(null, DycProBaseMsgPoolUtil.getRecord("m" + bom.getBomOrderId()).getAfter().getException());
+
+        call(path, body("mqMsgId", "m-none", "hsn", "JD", "result", body("bomOrderNo", "BOM-none")));
+        assertTrue(DycProBaseMsgPoolUtil.getRecord("m-none").getAfter().getException().contains("BOM单不存在"));
+        assertEquals("未获取HSN", refused(path, body("result", body("bomOrderNo", "B"))));
+        assertEquals("bom单编码为空", refused(path, body("hsn", "JD", "result", body())));
+    }
+
+    @Test
+    void addPurOrderGoodsRecordsOrRefusesTheSku() throws Exception {
+        DycProBomOrderStore.PurOrder purOrder = new DycProBomOrderStore.PurOrder();
+        purOrder.setPurOrderId(id());
+        purOrder.setPurOrderNo("CG" + purOrder.getPurOrderId());
+        boms.putPurOrder(purOrder);
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        sku.setSkuSource(1);
+        String path = "purOrder.api.DycProSaasPurOrderGoodsAddService/addPurOrderGoods";
+        JSONObject req = body("purOrderId", String.valueOf(purOrder.getPurOrderId()), "skuId", String.valueOf(sku.getSkuId()), "purchaseCount", "3", "orgPath", "1-2-", "userId", 7);
+        assertEquals("0000", call(path, req).getString("respCode"));
+        assertEquals(0, new BigDecimal(3).compareTo(purOrder.getItems().get(0).getPurchaseCount()));
+        assertEquals("0000", call(path, req).getString("respCode"));
+        assertEquals(0, new BigDecimal(6).compareTo(purOrder.getItems().get(0).getPurchaseCount()));
+
+        comm.putPurchaseBan(sku.getSkuId(), "1-2-");
+        assertEquals("商品采购权限为不可买！", call(path, req).getString("respDesc"));
+        sku.setBansFlag(1);
+        assertEquals("商品已禁售！", call(path, req).getString("respDesc"));
+        sku.setSkuSource(2);
+        sku.setAvailableSale(0);
+        assertEquals("商品不可售！", call(path, req).getString("respDesc"));
+        sku.setAvailableSale(1);
+        sku.setStockStateId(34);
+        assertEquals("商品库存不足！", call(path, req).getString("respDesc"));
+        sku.setSkuStatus(3);
+        assertEquals("商品已下架！", call(path, req).getString("respDesc"));
+        req.put("skuId", "1");
+        assertEquals("商品【1】不存在", refused(path, req));
+    }
+
+    @Test
+    void purOrderGoodsListTheDemandAndNeedItsId() throws Exception {
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        DycProBomOrderStore.PurOrder purOrder = new DycProBomOrderStore.PurOrder();
+        purOrder.setPurOrderId(id());
+        purOrder.setPurOrderNo("CG" + purOrder.getPurOrderId());
+        DycProPurOrderItemInfoBO item = new DycProPurOrderItemInfoBO();
+        item.setPurItemId(String.valueOf(id()));
+        item.setSkuId(String.valueOf(sku.getSkuId()));
+        item.setExtSkuId(sku.getExtSkuId());
+        item.setSupplierId("100001");
+        item.setPurchaseCount(new BigDecimal(2));
+        purOrder.getItems().add(item);
+        boms.putPurOrder(purOrder);
+        JSONObject goods = call("purOrder.api.DycProSaasPurOrderGoodsQryService/qryPurOrderGoods", body("purOrderId", purOrder.getPurOrderId(), "order", "1",
+                "skuList", Collections.singletonList(item.getSkuId())));
+        assertEquals("0000", goods.getString("respCode"));
+        assertEquals(Collections.singletonList(item.getSkuId()), purOrder.getSelectedSkuIds());
+        assertEquals("采购需求单ID不能为空", refused("purOrder.api.DycProSaasPurOrderGoodsQryService/qryPurOrderGoods", body()));
+        assertEquals("BOM单ID不能为空", refused("purOrder.api.DycProSaasBomPurOrderGoodsQryService/qryPurOrderGoodsByBom", body()));
+    }
+
+    /** A stocked BOM order (11) starts its sale order's flow, moves to 9 and tells its creator. */
+    @Test
+    void stockNoticeStartsFlowAndNotifiesCreator() throws Exception {
+        DycProBomOrderStore.BomOrder bom = bomOrder(11);
+        bom.setPurUserId("7");
+        bom.setPurUserName("张三");
+        DycProOrderStore.SaleOrder saleOrder = new DycProOrderStore.SaleOrder();
+        saleOrder.setSaleOrderId(id());
+        saleOrder.setOrderId(id());
+        saleOrder.setSaleOrderNo("XS" + saleOrder.getSaleOrderId());
+        saleOrder.setSupplierId(100092L);
+        saleOrder.setOrderSource(3);
+        saleOrder.setCreateOperId("7");
+        orders.putSaleOrder(saleOrder);
+        DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
+        rel.setRelId(id());
+        rel.setBomOrderId(bom.getBomOrderId());
+        rel.setBomOrderNo(bom.getBomOrderNo());
+        rel.setOrderId(saleOrder.getOrderId());
+        rel.setSaleOrderId(saleOrder.getSaleOrderId());
+        boms.putRel(rel);
+
+        String path = "bomorder.api.DycProSaasOrderBomStockNoticeService/bomOrderStockNotice";
+        assertEquals("0000", call(path, body("result", body("bomOrderNo", bom.getBomOrderNo()))).getString("busiCode"));
+        assertEquals(Integer.valueOf(9), bom.getStaus());
+        assertEquals(1, engine.procInstsOfBusiness(String.valueOf(saleOrder.getSaleOrderId())).size());
+        assertEquals("1", rel.getBomOrderStatus());
+        assertTrue(JSON.toJSONString(orders.getNotices()).contains("uoc_to_bom_order_success_creator"));
+
+        DycProBomOrderStore.BomOrder orphan = bomOrder(11);
+        call(path, body("result", body("bomOrderNo", orphan.getBomOrderNo())));
+        assertEquals(Integer.valueOf(11), orphan.getStaus());
+    }
+
+    @Test
+    void releaseOpensAuditAndStartsApproval() throws Exception {
+        DycProBomOrderStore.BomOrder bom = bomOrder(7);
+        String path = "bomorder.api.DycProSaasOrderBomOrderReleaseService/releaseBomOrder";
+        JSONObject rsp = call(path, body("bomOrderId", bom.getBomOrderId(), "userId", 7));
+        assertEquals("0000", rsp.getString("respCode"));
+        assertTrue(bom.isReleased());
+        assertEquals(1, engine.procInstsOfBusiness(rsp.getString("auditId")).size());
+        assertEquals("BOM单已释放", call(path, body("bomOrderId", bom.getBomOrderId(), "userId", 7)).getString("respDesc"));
+    }
+
+    @Test
+    void scheduledAndPassThroughJobsReachTheBomService() throws Exception {
+        DycProBomOrderDetailBO line = detail("100092", "X9", 1, ladder("1", "-1", "1"));
+        line.setProductCode("P9");
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, line);
+        JSONObject export = call("bomorder.api.DycProSaasOrderBomGoodsQryService/exportBomOrderDetailList", body("bomOrderId", String.valueOf(bom.getBomOrderId())));
+        assertEquals("P9", export.getJSONArray("rows").getJSONObject(0).getString("productCode"));
+        assertEquals("0000", call("bomorder.api.DycProSaasOrderBomExpireOrderService/dealOrderBomExpire", body()).getString("respCode"));
+        assertEquals("0000", call("bomorder.api.DycProSaasOrderBomAnalysisQueryService/queryBomAnalysisList", body()).getString("respCode"));
+        assertEquals("0000", call("bomorder.api.DycProSaasOrderBomOrderService/queryBomOrderVerifyErrDetail", body()).getString("respCode"));
+        assertEquals("0000", call("bomorder.api.DycProSaasOrderBomMockService/qryBomResultMock", body("bomOrderNo", bom.getBomOrderNo())).getString("respCode"));
+        assertTrue(!boms.callsOf("dealBomOrderExpire").isEmpty() && !boms.callsOf("queryBomAnalysisList").isEmpty());
+
+        DycProOrderStore.SaleOrder failed = new DycProOrderStore.SaleOrder();
+        failed.setSaleOrderId(id());
+        failed.setOrderId(id());
+        failed.setSaleState("XS_XD_SB");
+        orders.putSaleOrder(failed);
+        DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
+        rel.setRelId(id());
+        rel.setBomOrderId(bom.getBomOrderId());
+        rel.setOrderId(failed.getOrderId());
+        rel.setSaleOrderId(failed.getSaleOrderId());
+        rel.setCreatedResult("2");
+        rel.setCreateTime(new Date(System.currentTimeMillis() - 2 * 86400000L));
+        boms.putRel(rel);
+        call("bomorder.api.DycProSaasOrderBomErrCancelService/dealBomOrderErrCancel", body());
+        assertEquals("1", rel.getCancelFlag());
+        assertEquals("XS_QX_QX", failed.getSaleState());
+    }
+}

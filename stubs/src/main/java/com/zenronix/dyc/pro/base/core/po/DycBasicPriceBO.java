@@ -1,0 +1,14 @@
+// Stand-in for the maker's price value objects: data object DycBasicPriceBO (outside code, not available here).
+package com.zenronix.dyc.pro.base.core.po;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@Data
+public class DycBasicPriceBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private BigDecimal totalPrice;
+    private BigDecimal unitPrice;
+}

@@ -1,0 +1,17 @@
+// Stand-in for the commodity service's SKU API: data object DycProCommSkuComponentsBO (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.skumanage.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@Data
+public class DycProCommSkuComponentsBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private BigDecimal incrementValue;
+    private String domesticLeadTime;
+    private String brandName;
+    private BigDecimal minOrderQty;
+    private String modelNo;
+}

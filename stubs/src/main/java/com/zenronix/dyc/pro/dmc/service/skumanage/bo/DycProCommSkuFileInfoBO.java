@@ -1,0 +1,13 @@
+// Stand-in for the commodity service's SKU API: data object DycProCommSkuFileInfoBO (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.skumanage.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProCommSkuFileInfoBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Integer fileType;
+    private String fileUrl;
+}

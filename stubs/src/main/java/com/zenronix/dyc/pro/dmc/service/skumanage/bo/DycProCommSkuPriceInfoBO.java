@@ -1,0 +1,16 @@
+// Stand-in for the commodity service's SKU API: data object DycProCommSkuPriceInfoBO (outside code, not available here).
+package com.zenronix.dyc.pro.dmc.service.skumanage.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+@Data
+public class DycProCommSkuPriceInfoBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private BigDecimal marketPrice;
+    private BigDecimal salePrice;
+    private BigDecimal supplierPrice;
+    private String ladderPriceRule;
+}

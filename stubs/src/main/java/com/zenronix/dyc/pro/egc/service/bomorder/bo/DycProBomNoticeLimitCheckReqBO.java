@@ -1,0 +1,13 @@
+// Stand-in for the order service's BOM-order API: data object DycProBomNoticeLimitCheckReqBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.bomorder.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProBomNoticeLimitCheckReqBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String noticeCode;
+    private String receiverId;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the order service's BOM-order API: data object DycProBomOrderCopySaleOrderRspBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.bomorder.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProBomOrderCopySaleOrderRspBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private Long newOrderId;
+    private Long newSaleOrderId;
+    private String newSaleOrderNo;
+}

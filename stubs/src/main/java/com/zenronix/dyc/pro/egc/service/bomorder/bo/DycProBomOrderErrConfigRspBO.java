@@ -1,0 +1,15 @@
+// Stand-in for the order service's BOM-order API: data object DycProBomOrderErrConfigRspBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.bomorder.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.List;
+
+@Data
+public class DycProBomOrderErrConfigRspBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String title;
+    private List<String> reasonList;
+    private List<String> adviceList;
+}

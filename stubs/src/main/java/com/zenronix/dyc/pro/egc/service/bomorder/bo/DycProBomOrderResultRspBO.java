@@ -1,0 +1,13 @@
+// Stand-in for the order service's BOM-order API: data object DycProBomOrderResultRspBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.bomorder.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.List;
+
+@Data
+public class DycProBomOrderResultRspBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private List<DycProBomOrderResultDetailRspBO> detailList;
+}

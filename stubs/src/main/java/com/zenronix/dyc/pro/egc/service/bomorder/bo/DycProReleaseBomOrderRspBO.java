@@ -1,0 +1,14 @@
+// Stand-in for the order service's BOM-order API: data object DycProReleaseBomOrderRspBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.bomorder.bo;
+
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class DycProReleaseBomOrderRspBO extends DycProBaseApiRspBO {
+    private static final long serialVersionUID = 1L;
+    private Long auditId;
+    private Long bomOrderId;
+}

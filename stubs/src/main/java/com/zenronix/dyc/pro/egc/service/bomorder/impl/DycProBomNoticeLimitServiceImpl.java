@@ -1,0 +1,49 @@
+// Stand-in for the order service's BOM notice limit API (outside code, not available here): sale-order flow lookup in DycProOrderStore, notice records in DycProBomOrderStore.
+package com.zenronix.dyc.pro.egc.service.bomorder.impl;
+
+import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
+import com.zenronix.dyc.pro.egc.service.bomorder.api.DycProBomNoticeLimitService;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomNoticeLimitCheckReqBO;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomNoticeLimitCheckRspBO;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomSaleOrderFlowCheckReqBO;
+import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomSaleOrderFlowCheckRspBO;
+import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+@Service
+public class DycProBomNoticeLimitServiceImpl implements DycProBomNoticeLimitService {
+
+    @Autowired
+    private DycProBomOrderStore store;
+
+    @Autowired
+    private DycProOrderStore orderStore;
+
+    /** 销售单的流程是否已启动：有流程实例即已启动；销售单不存在时为空 */
+    @Override
+    public DycProBomSaleOrderFlowCheckRspBO checkSaleOrderFlowStarted(DycProBomSaleOrderFlowCheckReqBO reqBO) {
+        DycProOrderStore.SaleOrder saleOrder = orderStore.getSaleOrder(reqBO.getSaleOrderId());
+        if (saleOrder == null) {
+            return null;
+        }
+        DycProBomSaleOrderFlowCheckRspBO rspBO = new DycProBomSaleOrderFlowCheckRspBO();
+        rspBO.setFlowStarted(StringUtils.isNotBlank(saleOrder.getProcInstId()));
+        rspBO.setProcInstId(saleOrder.getProcInstId());
+        return rspBO;
+    }
+
+    /** 同一通知同一接收人只发一次：首次允许并记下 */
+    @Override
+    public DycProBomNoticeLimitCheckRspBO checkAndRecord(DycProBomNoticeLimitCheckReqBO reqBO) {
+        String key = reqBO.getNoticeCode() + "_" + reqBO.getReceiverId();
+        DycProBomNoticeLimitCheckRspBO rspBO = new DycProBomNoticeLimitCheckRspBO();
+        synchronized (store.getNoticeRecords()) {
+            rspBO.setAllowed(!store.getNoticeRecords().contains(key));
+            if (rspBO.getAllowed()) {
+                store.getNoticeRecords().add(key);
+            }
+        }
+        return rspBO;
+    }
+}

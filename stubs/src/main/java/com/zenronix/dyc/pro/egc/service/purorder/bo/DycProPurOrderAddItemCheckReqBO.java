@@ -1,0 +1,13 @@
+// Stand-in for the order service's purchase-demand API: data object DycProPurOrderAddItemCheckReqBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.purorder.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProPurOrderAddItemCheckReqBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String purOrderId;
+    private String skuId;
+}

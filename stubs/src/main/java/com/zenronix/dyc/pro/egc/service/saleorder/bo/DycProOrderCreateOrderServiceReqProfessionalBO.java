@@ -1,0 +1,13 @@
+// Stand-in for the order service's sale-order creation API: data object DycProOrderCreateOrderServiceReqProfessionalBO (outside code, not available here).
+package com.zenronix.dyc.pro.egc.service.saleorder.bo;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class DycProOrderCreateOrderServiceReqProfessionalBO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String proId;
+    private String proName;
+}
