@@ -1,6 +1,5 @@
 package com.zenronix.dycpro.saas;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.dyc.pro.dmc.service.agreement.impl.DycProAgrStore;
@@ -9,30 +8,21 @@ import com.zenronix.dycpro.saas.agr.agreement.impl.DycProSaasAgrDealConfirmServi
 import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
 import org.springframework.test.util.ReflectionTestUtils;
-import org.springframework.test.web.servlet.MockMvc;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class AgrTest {
+class AgrTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.agr.";
+    AgrTest() {
+        super("agr.");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private DycProAgrStore agrStore;
     @Autowired
@@ -41,16 +31,6 @@ class AgrTest {
     private DycProSaasAgrChngSaveAndSubmitServiceImpl chngService;
     @Autowired
     private DycProSaasAgrDealConfirmServiceImpl confirmService;
-
-    private JSONObject call(String path, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private String refused(String path, Object body) {
-        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
-    }
 
     private long agreement() {
         long objId = Sequence.getInstance().nextId();

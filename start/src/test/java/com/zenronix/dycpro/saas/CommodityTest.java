@@ -19,28 +19,22 @@ import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
 import org.springframework.test.util.ReflectionTestUtils;
-import org.springframework.test.web.servlet.MockMvc;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class CommodityTest {
+class CommodityTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.";
+    CommodityTest() {
+        super("");
+    }
+
     private static final String CREATE = "commodity.skumanage.api.DycProSaasCommAgrSkuCreateService/createAgrSku";
     private static final String UPDATE = "commodity.skumanage.api.DycProSaasCommAgrSkuUpdateService/updateAgrSku";
     private static final String ON = "commodity.skumanage.api.DycProSaasCommSkuOnShelveService/dealSkuOnShelve";
@@ -48,8 +42,6 @@ class CommodityTest {
     private static final String SPU = "commodity.spu.api.DycProSaasCommSubmitSpuService/submitSpu";
     private static final String TOPIC = "DYC_PRO_COMM_CHECK_RULE_TOPIC";
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private DycProCommStore store;
     @Autowired
@@ -65,16 +57,6 @@ class CommodityTest {
     private DycProSaasCommAgrSkuCreateServiceImpl createService;
     @Autowired
     private DycProSaasCommSubmitSpuServiceImpl spuService;
-
-    private JSONObject call(String path, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private String refused(String path, Object body) {
-        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
-    }
 
     private JSONObject user() {
         JSONObject req = new JSONObject();

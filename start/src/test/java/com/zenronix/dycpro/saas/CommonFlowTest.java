@@ -11,28 +11,20 @@ import com.zenronix.osworkflow.approve.ability.EacProjectAbilityService;
 import com.zenronix.osworkflow.approve.ability.bo.EacStartProjectAbilityReqBO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class CommonFlowTest {
+class CommonFlowTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.common.flow.api.DycProSaasFlow";
+    CommonFlowTest() {
+        super("common.flow.api.DycProSaasFlow");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private OsworkflowEngineStore engine;
     @Autowired
@@ -42,15 +34,9 @@ class CommonFlowTest {
     @Autowired
     private DycProOrderApproveStore orderStore;
 
-    private JSONObject call(String job, Object body) throws Exception {
-        String method = Character.toLowerCase(job.charAt(0)) + job.substring(1);
-        String answer = mockMvc.perform(post(API + job + "Service/" + method).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private Throwable refused(String job, Object body) {
-        return assertThrows(Exception.class, () -> call(job, body)).getCause();
+    @Override
+    protected JSONObject call(String job, Object body) throws Exception {
+        return super.call(job + "Service/" + Character.toLowerCase(job.charAt(0)) + job.substring(1), body);
     }
 
     /** Starts an approval for a new data id through the engine stand-in and returns its first task. */
@@ -165,10 +151,10 @@ class CommonFlowTest {
         assertEquals(Arrays.asList("reject", true, "[\"complete:reject\"]"),
                 Arrays.asList(rsp.getString("dealResult"), rsp.getBoolean("isFinish"), rsp.getString("operations")));
         req.put("centerCode", "FSC");
-        assertEquals("无法识别的中心编码", refused("QueryApproveDetail", req).getMessage());
+        assertEquals("无法识别的中心编码", refused("QueryApproveDetail", req));
         OsworkflowEngineStore.Task other = start("spuSubmit");
         assertEquals("无法识别的中心编码", refused("CompleteApproveTask", req(other, "FSC").fluentPut("taskId", other.getTaskId().toString())
-                .fluentPut("approveResult", "pass")).getMessage());
+                .fluentPut("approveResult", "pass")));
         assertEquals(OsworkflowEngineStore.FINISHED, engine.getProcInst(other.getProcInstId()).getStatus());
     }
 
@@ -181,7 +167,7 @@ class CommonFlowTest {
         JSONObject row = call("QueryApproveRecordList", req).getJSONArray("rows").getJSONObject(0);
         assertEquals(Arrays.asList("pass", "7", "意见pass"), Arrays.asList(row.getString("action"), row.getString("userId"), row.getString("content")));
         req.put("procInstId", "404");
-        assertEquals("流程实例不存在：404", refused("QueryApproveRecordList", req).getMessage());
+        assertEquals("流程实例不存在：404", refused("QueryApproveRecordList", req));
     }
 
     @Test
@@ -200,6 +186,6 @@ class CommonFlowTest {
                 .map(b -> ((JSONObject) b).getString("stepConfigCode")).toArray()));
         assertEquals("[\"afterJoin\",\"end\"]", JSON.toJSONString(rsp.getJSONArray("rejectButtonConfig").stream()
                 .map(b -> ((JSONObject) b).getString("stepConfigCode")).toArray()));
-        assertInstanceOf(NumberFormatException.class, refused("QueryApproveStepConfig", new JSONObject()));
+        assertInstanceOf(NumberFormatException.class, assertThrows(Exception.class, () -> call("QueryApproveStepConfig", new JSONObject())).getCause());
     }
 }

@@ -12,13 +12,8 @@ import com.zenronix.se.app.ability.bo.SeAppSearchReqBO;
 import com.zenronix.se.app.impl.SeStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -28,16 +23,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class MallTest {
+class MallTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.mall.se.api.";
+    MallTest() {
+        super("mall.se.api.");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private SeStore seStore;
     @Autowired
@@ -48,9 +40,7 @@ class MallTest {
     private DycProCommStore commStore;
 
     private JSONObject call(String service, String method, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + service + "/" + method).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
+        return call(service + "/" + method, body);
     }
 
     private JSONObject search(JSONObject req) throws Exception {

@@ -4,7 +4,6 @@ import cn.hutool.core.util.CharsetUtil;
 import cn.hutool.crypto.SmUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtil;
 import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
 import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderItemInfoBO;
@@ -25,15 +24,10 @@ import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.system.CapturedOutput;
-import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,19 +35,15 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
 @ExtendWith(OutputCaptureExtension.class)
-class OrderCreationTest {
+class OrderCreationTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.order.";
+    OrderCreationTest() {
+        super("order.");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private DycProBomOrderStore boms;
     @Autowired
@@ -68,28 +58,6 @@ class OrderCreationTest {
     private UmcShoppingCartStore cart;
     @Autowired
     private UmcOrgStore orgs;
-
-    private JSONObject call(String path, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private String refused(String path, Object body) {
-        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
-    }
-
-    private static JSONObject body(Object... pairs) {
-        JSONObject json = new JSONObject(true);
-        for (int i = 0; i < pairs.length; i += 2) {
-            json.put((String) pairs[i], pairs[i + 1]);
-        }
-        return json;
-    }
-
-    private static long id() {
-        return Sequence.getInstance().nextId();
-    }
 
     private static DycProBomOrderLadderPriceBO ladder(String start, String end, String price) {
         DycProBomOrderLadderPriceBO ladder = new DycProBomOrderLadderPriceBO();

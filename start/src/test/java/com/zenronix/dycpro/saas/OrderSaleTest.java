@@ -3,7 +3,6 @@ package com.zenronix.dycpro.saas;
 import cn.hutool.crypto.SmUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtil;
 import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
 import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
@@ -30,10 +29,6 @@ import com.zenronix.uec.ability.bo.UecTemplateDetailQryAbilityRspBO;
 import com.zenronix.uec.ability.impl.UecStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -45,18 +40,14 @@ import java.util.stream.Collectors;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class OrderSaleTest {
+class OrderSaleTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.order.";
+    OrderSaleTest() {
+        super("order.");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private DycProOrderStore orders;
     @Autowired
@@ -75,28 +66,6 @@ class OrderSaleTest {
     private UmcOrgStore orgs;
     @Autowired
     private DycProCommStore comm;
-
-    private JSONObject call(String path, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private String refused(String path, Object body) {
-        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
-    }
-
-    private static JSONObject body(Object... pairs) {
-        JSONObject json = new JSONObject(true);
-        for (int i = 0; i < pairs.length; i += 2) {
-            json.put((String) pairs[i], pairs[i + 1]);
-        }
-        return json;
-    }
-
-    private static long id() {
-        return Sequence.getInstance().nextId();
-    }
 
     /** A sub-account holding 1000 of quota. */
     private FscStore.SubAccount subAccount() {

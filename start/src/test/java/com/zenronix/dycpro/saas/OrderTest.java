@@ -1,9 +1,7 @@
 package com.zenronix.dycpro.saas;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
 import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
@@ -16,30 +14,21 @@ import com.zenronix.fsc.bill.ability.impl.FscBillCheckResultStore;
 import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class OrderTest {
+class OrderTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.order.";
+    OrderTest() {
+        super("order.");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private DycProOrderStore orders;
     @Autowired
@@ -50,28 +39,6 @@ class OrderTest {
     private FscBillCheckResultStore checkResults;
     @Autowired
     private OsworkflowEngineStore engine;
-
-    private JSONObject call(String path, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private String refused(String path, Object body) {
-        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
-    }
-
-    private static JSONObject body(Object... pairs) {
-        JSONObject json = new JSONObject(true);
-        for (int i = 0; i < pairs.length; i += 2) {
-            json.put((String) pairs[i], pairs[i + 1]);
-        }
-        return json;
-    }
-
-    private static long id() {
-        return Sequence.getInstance().nextId();
-    }
 
     /** 一个销售单，明细为一个有库存 100 的单品，采购 2 个、单价 10 */
     private DycProOrderStore.SaleOrder saleOrder(long supplierId) {

@@ -1,53 +1,33 @@
 package com.zenronix.dycpro.saas;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.dyc.pro.dmc.service.consult.impl.DycProSscStore;
 import com.zenronix.dycpro.saas.ssc.supplyapply.impl.DycProSaasSubmitSupplyApplyServiceImpl;
 import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
 import org.springframework.test.util.ReflectionTestUtils;
-import org.springframework.test.web.servlet.MockMvc;
-
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class SscTest {
+class SscTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.ssc.";
+    SscTest() {
+        super("ssc.");
+    }
+
     private static final String SUBMIT = "consult.api.DycProSaasSscSubmitConsultService/submitConsult";
     private static final String RESULT = "consult.api.DycProSaasSscConfirmInquiryResultService/dealConfirmInquiryResult";
     private static final String APPLY = "supplyapply.api.DycProSaasSubmitSupplyApplyService/createSupplyApply";
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private DycProSscStore sscStore;
     @Autowired
     private OsworkflowEngineStore engine;
     @Autowired
     private DycProSaasSubmitSupplyApplyServiceImpl supplyApplyService;
-
-    private JSONObject call(String path, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + path).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
-    }
-
-    private String refused(String path, Object body) {
-        return assertThrows(Exception.class, () -> call(path, body)).getCause().getMessage();
-    }
 
     private JSONObject req(String key, Object value) {
         JSONObject req = new JSONObject();

@@ -1,43 +1,31 @@
 package com.zenronix.dycpro.saas;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.dycpro.saas.system.dao.SysDictionaryConfigMapper;
 import com.zenronix.dycpro.saas.system.po.SysDictionaryConfigPO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.http.MediaType;
-import org.springframework.test.web.servlet.MockMvc;
-
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
-@SpringBootTest
-@AutoConfigureMockMvc
-class SystemDictionaryTest {
+class SystemDictionaryTest extends JobTestSupport {
 
-    private static final String API = "/SAAS_PRO_GROUP/4.0.0/com.zenronix.dycpro.saas.system.dictionary.api.";
+    SystemDictionaryTest() {
+        super("system.dictionary.api.");
+    }
 
-    @Autowired
-    private MockMvc mockMvc;
     @Autowired
     private SysDictionaryConfigMapper configMapper;
     @Autowired
     private CacheClient cacheClient;
 
     private JSONObject call(String service, String method, Object body) throws Exception {
-        String answer = mockMvc.perform(post(API + service + "/" + method).contentType(MediaType.APPLICATION_JSON)
-                .content(JSON.toJSONString(body))).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        return JSON.parseObject(answer);
+        return call(service + "/" + method, body);
     }
 
     private SysDictionaryConfigPO add(String key, String name, String content) throws Exception {
