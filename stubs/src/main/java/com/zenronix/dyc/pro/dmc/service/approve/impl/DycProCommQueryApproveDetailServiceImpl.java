@@ -4,7 +4,7 @@ package com.zenronix.dyc.pro.dmc.service.approve.impl;
 import com.zenronix.dyc.pro.dmc.service.approve.api.DycProCommQueryApproveDetailService;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProCommQueryApproveDetailReqBO;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProCommQueryApproveDetailRspBO;
-import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore.DycProApproveRecord;
+import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProApproveRecordStore.DycProApproveRecord;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;

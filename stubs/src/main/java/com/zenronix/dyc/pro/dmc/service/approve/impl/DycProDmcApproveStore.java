@@ -1,65 +1,11 @@
 // Stand-in for the shop, agreement, commodity and supply services' approval data (outside code, not available here).
 package com.zenronix.dyc.pro.dmc.service.approve.impl;
 
-import lombok.Data;
 import org.springframework.stereotype.Component;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * 各中心（SHOP/AGR/UCC/SSC）按数据ID记下其审批上所做的事（加签、转办、审批结果），供审批详情查询。
  */
 @Component
-public class DycProDmcApproveStore {
-
-    /** 一条审批数据上所做的事 */
-    @Data
-    public static class DycProApproveRecord {
-        private Long dataId;
-        private String busiType;
-        private String taskId;
-        private String dealResult;
-        private String dealRemark;
-        private Boolean isFinish;
-        private List<String> operations = new ArrayList<>();
-    }
-
-    private final Map<String, DycProApproveRecord> records = new LinkedHashMap<>();
-
-    public synchronized DycProApproveRecord get(String center, Long dataId) {
-        return records.get(center + ":" + dataId);
-    }
-
-    public synchronized DycProApproveRecord record(String center, Long dataId) {
-        return records.computeIfAbsent(center + ":" + dataId, k -> {
-            DycProApproveRecord record = new DycProApproveRecord();
-            record.setDataId(dataId);
-            return record;
-        });
-    }
-
-    public synchronized void beforeJoin(String center, Long dataId, Long taskId, String joinUserId) {
-        DycProApproveRecord record = record(center, dataId);
-        record.setTaskId(String.valueOf(taskId));
-        record.getOperations().add("beforeJoin:" + joinUserId);
-    }
-
-    public synchronized void transfer(String center, Long dataId, Long taskId, String transferUserId) {
-        DycProApproveRecord record = record(center, dataId);
-        record.setTaskId(String.valueOf(taskId));
-        record.getOperations().add("transfer:" + transferUserId);
-    }
-
-    public synchronized void complete(String center, Long dataId, String taskId, String busiType, String dealResult, String dealRemark, Boolean isFinish) {
-        DycProApproveRecord record = record(center, dataId);
-        record.setTaskId(taskId);
-        record.setBusiType(busiType);
-        record.setDealResult(dealResult);
-        record.setDealRemark(dealRemark);
-        record.setIsFinish(isFinish);
-        record.getOperations().add("complete:" + dealResult);
-    }
+public class DycProDmcApproveStore extends DycProApproveRecordStore {
 }

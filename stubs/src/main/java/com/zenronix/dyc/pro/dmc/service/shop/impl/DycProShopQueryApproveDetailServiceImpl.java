@@ -2,7 +2,7 @@
 package com.zenronix.dyc.pro.dmc.service.shop.impl;
 
 import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore;
-import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore.DycProApproveRecord;
+import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProApproveRecordStore.DycProApproveRecord;
 import com.zenronix.dyc.pro.dmc.service.shop.api.DycProShopQueryApproveDetailService;
 import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopQueryApproveDetailReqBO;
 import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopQueryApproveDetailRspBO;

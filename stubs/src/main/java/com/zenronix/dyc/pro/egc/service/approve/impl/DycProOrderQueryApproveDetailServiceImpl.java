@@ -4,7 +4,7 @@ package com.zenronix.dyc.pro.egc.service.approve.impl;
 import com.zenronix.dyc.pro.egc.service.approve.api.DycProOrderQueryApproveDetailService;
 import com.zenronix.dyc.pro.egc.service.approve.bo.DycProOrderQueryApproveDetailReqBO;
 import com.zenronix.dyc.pro.egc.service.approve.bo.DycProOrderQueryApproveDetailRspBO;
-import com.zenronix.dyc.pro.egc.service.approve.impl.DycProOrderApproveStore.DycProApproveRecord;
+import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProApproveRecordStore.DycProApproveRecord;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
