@@ -9,7 +9,7 @@ if ! command -v mariadbd >/dev/null 2>&1 || ! command -v redis-server >/dev/null
 fi
 
 if ! redis-cli -h 127.0.0.1 ping >/dev/null 2>&1; then
-    redis-server --bind 127.0.0.1 --port 6379 --daemonize yes
+    redis-server --bind 127.0.0.1 --port 6379 --daemonize yes --save "" --dir /tmp
 fi
 
 if ! mariadb-admin ping >/dev/null 2>&1; then
