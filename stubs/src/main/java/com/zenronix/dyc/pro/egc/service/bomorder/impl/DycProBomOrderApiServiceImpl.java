@@ -33,9 +33,10 @@ public class DycProBomOrderApiServiceImpl implements DycProBomOrderApiService {
         return StringUtils.isBlank(bomOrderNo) ? null : store.getBomOrderByNo(bomOrderNo);
     }
 
-    /** 选中供应商（supplierNo 为空时全部）的明细行 */
+    /** 选中供应商（supplierNo 为空时全部）的明细行，答副本 */
     private List<DycProBomOrderDetailBO> detailsOf(DycProBomOrderStore.BomOrder bom, String supplierNo) {
-        return bom.getDetails().stream().filter(d -> StringUtils.isBlank(supplierNo) || supplierNo.equals(d.getSupplierId())).collect(Collectors.toList());
+        return bom.getDetails().stream().filter(d -> StringUtils.isBlank(supplierNo) || supplierNo.equals(d.getSupplierId()))
+                .map(DycProBomOrderStore::copy).collect(Collectors.toList());
     }
 
     private static <T extends com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO> T fail(T rsp, String desc) {
@@ -61,7 +62,7 @@ public class DycProBomOrderApiServiceImpl implements DycProBomOrderApiService {
         for (Long id : reqBO.getBomResultDetailIds() == null ? Collections.<Long>emptyList() : reqBO.getBomResultDetailIds()) {
             DycProBomOrderDetailBO detail = store.getDetail(id);
             if (detail != null && detail.getLadderPriceList() != null) {
-                map.put(String.valueOf(id), detail.getLadderPriceList());
+                map.put(String.valueOf(id), DycProBomOrderStore.copy(new ArrayList<>(detail.getLadderPriceList())));
             }
         }
         rspBO.setLadderPriceMap(map);

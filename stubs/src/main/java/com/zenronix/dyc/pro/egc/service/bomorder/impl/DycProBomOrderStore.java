@@ -6,12 +6,14 @@ import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderItemInfoBO;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import lombok.Data;
+import org.apache.commons.lang3.SerializationUtils;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StreamUtils;
 
 import javax.annotation.PostConstruct;
 import java.io.IOException;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
@@ -67,6 +69,7 @@ public class DycProBomOrderStore {
         private String bomCancelDesc;
         private String bomOrderStatus;
         private String bomOrderDesc;
+        /** 种子里给出的创建时间照留，没有的按载入时间 */
         private Date createTime = new Date();
     }
 
@@ -104,6 +107,11 @@ public class DycProBomOrderStore {
         json.getJSONArray("purOrders").toJavaList(PurOrder.class).forEach(this::putPurOrder);
         JSONObject configs = json.getJSONObject("errConfigs");
         configs.keySet().forEach(k -> errConfigs.put(k, configs.getJSONArray(k).toJavaList(String.class)));
+    }
+
+    /** 答给调用方的副本（深拷贝），调用方改它不动存着的数据 */
+    public static <T extends Serializable> T copy(T stored) {
+        return stored == null ? null : SerializationUtils.clone(stored);
     }
 
     public Long newId() {

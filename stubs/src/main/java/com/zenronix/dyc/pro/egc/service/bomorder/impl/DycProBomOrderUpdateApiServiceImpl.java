@@ -12,6 +12,8 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -47,7 +49,7 @@ public class DycProBomOrderUpdateApiServiceImpl implements DycProBomOrderUpdateA
             rsp.setSaleOrderStatus(saleOrder.getSaleState());
             DycProOrderQuerySaleOrderDetailApiRspBO saleOrderBO = new DycProOrderQuerySaleOrderDetailApiRspBO();
             BeanUtils.copyProperties(saleOrder, saleOrderBO);
-            saleOrderBO.setSaleItemList(saleOrder.getItems());
+            saleOrderBO.setSaleItemList(DycProBomOrderStore.copy(new ArrayList<>(saleOrder.getItems())));
             DycProOrderSaleStakeholderApiBO stakeholder = new DycProOrderSaleStakeholderApiBO();
             stakeholder.setSupId(saleOrder.getSupplierId() == null ? null : String.valueOf(saleOrder.getSupplierId()));
             stakeholder.setPurUserId(saleOrder.getCreateOperId());

@@ -14,6 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class DycProPurOrderBomGoodsServiceImpl implements DycProPurOrderBomGoods
             goods.setSupplierId(d.getSupplierId());
             goods.setCatalogId(d.getManageCatalogId());
             goods.setResultDetailId(d.getBomResultDetailId());
-            goods.setLadderPriceList(d.getLadderPriceList());
+            goods.setLadderPriceList(d.getLadderPriceList() == null ? null : DycProBomOrderStore.copy(new ArrayList<>(d.getLadderPriceList())));
             goods.setPurchaseCount(d.getOrderQuantity() == null ? null : new BigDecimal(d.getOrderQuantity()));
             goods.setPurchaseFee(StringUtils.isBlank(d.getPurchaseFee()) ? null : new BigDecimal(d.getPurchaseFee()));
             goods.setMiniQuantity(d.getMiniQuantity() == null ? null : new BigDecimal(d.getMiniQuantity()));

@@ -23,7 +23,7 @@ public class DycProPurOrderServiceImpl implements DycProPurOrderService {
         return StringUtils.isNumeric(purOrderId) ? store.getPurOrder(Long.valueOf(purOrderId)) : null;
     }
 
-    /** 采购需求单明细；isSelect 为 1 时只答选去下单的商品 */
+    /** 采购需求单明细（副本）；isSelect 为 1 时只答选去下单的商品 */
     @Override
     public DycProQryPurOrderGoodsListRspBO qryPurOrderItemList(DycProQryPurOrderGoodsListReqBO reqBO) {
         DycProQryPurOrderGoodsListRspBO rspBO = new DycProQryPurOrderGoodsListRspBO();
@@ -39,7 +39,7 @@ public class DycProPurOrderServiceImpl implements DycProPurOrderService {
         rspBO.setPurUserId(purOrder.getPurUserId());
         rspBO.setPurUserName(purOrder.getPurUserName());
         rspBO.setItemList(purOrder.getItems().stream().filter(i -> !"1".equals(reqBO.getIsSelect()) || purOrder.getSelectedSkuIds().contains(i.getSkuId()))
-                .collect(Collectors.toList()));
+                .map(DycProBomOrderStore::copy).collect(Collectors.toList()));
         return rspBO;
     }
 
