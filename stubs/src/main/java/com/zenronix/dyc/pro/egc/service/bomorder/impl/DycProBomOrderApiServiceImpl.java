@@ -74,7 +74,7 @@ public class DycProBomOrderApiServiceImpl implements DycProBomOrderApiService {
         DycProBomOrderDetailPageRspBO rspBO = new DycProBomOrderDetailPageRspBO();
         DycProBomOrderStore.BomOrder bom = bomOf(reqBO.getBomOrderId(), reqBO.getBomOrderNo());
         if (bom == null) {
-            return fail(rspBO, "BOM单不存在：" + reqBO.getBomOrderId());
+            return fail(rspBO, "BOM单不存在：" + StringUtils.defaultIfBlank(reqBO.getBomOrderId(), reqBO.getBomOrderNo()));
         }
         rspBO.setShowFlag(bom.getShowFlag());
         rspBO.setRows(detailsOf(bom, reqBO.getSupplierNo()));
@@ -202,16 +202,28 @@ public class DycProBomOrderApiServiceImpl implements DycProBomOrderApiService {
         return rspBO;
     }
 
+    /** 导出的商品编码栏：多行文本，平台商品编码（已匹配时）与供应商商品编码各一行 */
+    private static String exportProductCode(DycProBomOrderDetailBO d) {
+        List<String> lines = new ArrayList<>();
+        if (StringUtils.isNotBlank(d.getSkuCode())) {
+            lines.add("商品编码：" + d.getSkuCode());
+        }
+        if (StringUtils.isNotBlank(d.getExtSkuId())) {
+            lines.add("供应商商品编码：" + d.getExtSkuId());
+        }
+        return lines.isEmpty() ? null : String.join("\n", lines);
+    }
+
     @Override
     public DycProBomOrderDetailExportPageRspBO exportBomOrderDetailList(DycProBomOrderDetailPageReqBO reqBO) {
         DycProBomOrderDetailExportPageRspBO rspBO = new DycProBomOrderDetailExportPageRspBO();
         DycProBomOrderStore.BomOrder bom = bomOf(reqBO.getBomOrderId(), reqBO.getBomOrderNo());
         if (bom == null) {
-            return fail(rspBO, "BOM单不存在：" + reqBO.getBomOrderId());
+            return fail(rspBO, "BOM单不存在：" + StringUtils.defaultIfBlank(reqBO.getBomOrderId(), reqBO.getBomOrderNo()));
         }
         rspBO.setRows(detailsOf(bom, reqBO.getSupplierNo()).stream().map(d -> {
             DycProBomOrderDetailExportBO e = new DycProBomOrderDetailExportBO();
-            e.setProductCode(d.getProductCode());
+            e.setProductCode(exportProductCode(d));
             return e;
         }).collect(Collectors.toList()));
         return rspBO;
