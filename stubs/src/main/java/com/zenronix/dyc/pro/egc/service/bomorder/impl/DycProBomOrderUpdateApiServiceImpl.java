@@ -190,11 +190,13 @@ public class DycProBomOrderUpdateApiServiceImpl implements DycProBomOrderUpdateA
         store.putRel(rel);
     }
 
+    /** 下单失败（bom_order_status 2）、未取消（cancel_flag 0）且创建已超过时限的关联，先建的在前 */
     @Override
     public List<DycProBomOrderRelErrCancelRspBO> listBomOrderRelByErrCancel(Integer cancelTimeoutSeconds) {
         long before = System.currentTimeMillis() - (cancelTimeoutSeconds == null ? 0 : cancelTimeoutSeconds) * 1000L;
-        return store.rels().stream().filter(r -> "2".equals(r.getCreatedResult()) && !"1".equals(r.getCancelFlag())
-                && r.getCreateTime().getTime() <= before).map(this::relInfo).collect(Collectors.toList());
+        return store.rels().stream().filter(r -> "2".equals(r.getBomOrderStatus()) && "0".equals(r.getCancelFlag())
+                && r.getCreateTime().getTime() <= before).sorted(Comparator.comparing(DycProBomOrderStore.Rel::getCreateTime))
+                .map(this::relInfo).collect(Collectors.toList());
     }
 
     @Override
