@@ -9,6 +9,7 @@ import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProOrderSkuInfoBO;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -29,21 +30,29 @@ public class DycProOrderQueryBomOrderResultBusiServiceImpl implements DycProOrde
         return rspBO;
     }
 
-    /** 供应商回单的外部商品编码 */
+    /** 供应商（supId 为空时全部）回单的外部商品编码；该供应商没有回单行时答失败 */
     @Override
     public DycProOrderQueryBomOrderResultBusiRspBO queryBomOrderResultBusi(DycProOrderQueryBomOrderResultBusiReqBO reqBO) {
         DycProBomOrderStore.BomOrder bom = bom(reqBO);
         if (bom == null) {
             return fail("BOM单不存在：" + reqBO.getBomOrderNo());
         }
+        List<String> extSkuIds = bom.getDetails().stream().filter(d -> ofSupplier(reqBO, d))
+                .map(DycProBomOrderDetailBO::getExtSkuId).distinct().collect(Collectors.toList());
+        if (extSkuIds.isEmpty()) {
+            return fail("供应商未回单：" + reqBO.getSupId());
+        }
         DycProOrderQueryBomOrderResultBusiRspBO rspBO = new DycProOrderQueryBomOrderResultBusiRspBO();
         rspBO.setBomOrderId(bom.getBomOrderId());
-        rspBO.setExtSkuIds(bom.getDetails().stream().filter(d -> reqBO.getSupId() == null || reqBO.getSupId().equals(d.getSupplierId()))
-                .map(DycProBomOrderDetailBO::getExtSkuId).distinct().collect(Collectors.toList()));
+        rspBO.setExtSkuIds(extSkuIds);
         return rspBO;
     }
 
-    /** 回填平台商品：按外部商品编码匹配明细行 */
+    private static boolean ofSupplier(DycProOrderQueryBomOrderResultBusiReqBO reqBO, DycProBomOrderDetailBO d) {
+        return reqBO.getSupId() == null || reqBO.getSupId().equals(d.getSupplierId());
+    }
+
+    /** 回填平台商品：按外部商品编码匹配该供应商的明细行 */
     @Override
     public DycProOrderQueryBomOrderResultBusiRspBO modifySkuInfo(DycProOrderQueryBomOrderResultBusiReqBO reqBO) {
         DycProBomOrderStore.BomOrder bom = bom(reqBO);
@@ -52,7 +61,7 @@ public class DycProOrderQueryBomOrderResultBusiServiceImpl implements DycProOrde
         }
         store.record("modifySkuInfo", reqBO);
         for (DycProOrderSkuInfoBO sku : reqBO.getSkus()) {
-            bom.getDetails().stream().filter(d -> Objects.equals(sku.getExtSkuId(), d.getExtSkuId())).forEach(d -> {
+            bom.getDetails().stream().filter(d -> ofSupplier(reqBO, d) && Objects.equals(sku.getExtSkuId(), d.getExtSkuId())).forEach(d -> {
                 d.setSkuId(sku.getSkuId());
                 d.setSkuName(sku.getSkuName());
             });
