@@ -10,12 +10,14 @@ import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderItemInfoBO;
 import com.zenronix.dyc.pro.base.utils.esb.DycProBaseJdAddressInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPriceInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuStepPriceBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.impl.DycProCommStore;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderDetailBO;
 import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderDetailPageReqBO;
 import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderLadderPriceBO;
 import com.zenronix.dyc.pro.egc.service.bomorder.impl.DycProBomOrderStore;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.fsc.service.subaccount.impl.FscStore;
 import com.zenronix.dyc.umc.service.enterprise.bo.UmcOrgInfoBo;
 import com.zenronix.dyc.umc.service.enterprise.impl.UmcOrgStore;
@@ -99,19 +101,32 @@ class OrderCreationTest extends JobTestSupport {
         return subAccount;
     }
 
+    /** The page and the preview price copies (12 x 4 = 48, 5 x 5 = 25); only the confirm keeps its 15 (15 x 4 = 60). */
     @Test
     void detailPagePricesLaddersAndConfirmWritesBack() throws Exception {
         DycProBomOrderDetailBO line = detail("100092", "X1", 12, ladder("1", "10", "5"), ladder("11", "-1", "4"));
         DycProBomOrderStore.BomOrder bom = bomOrder(7, line);
-        JSONObject page = call("bomorder.api.DycProSaasOrderBomOrderService/listBomOrderDetailPage", body("bomOrderId", String.valueOf(bom.getBomOrderId())));
+        String bomOrderId = String.valueOf(bom.getBomOrderId());
+        String detailId = String.valueOf(line.getBomResultDetailId());
+        JSONObject page = call("bomorder.api.DycProSaasOrderBomOrderService/listBomOrderDetailPage", body("bomOrderId", bomOrderId));
         assertEquals("0000", page.getString("respCode"));
         assertEquals(0, new BigDecimal("48").compareTo(page.getJSONArray("rows").getJSONObject(0).getBigDecimal("purchaseFee")));
+        assertEquals(null, line.getPurchaseFee());
+        assertEquals("5", line.getLadderPriceList().get(0).getPrice());
 
-        JSONObject confirm = call("bomorder.api.DycProSaasOrderBomOrderService/batchUpdateBomOrderConfirmResult", body("bomOrderId", String.valueOf(bom.getBomOrderId()),
-                "confirmResultList", Collections.singletonList(body("bomResultDetailId", String.valueOf(line.getBomResultDetailId()), "confirmResultCode", "1"))));
+        JSONObject confirm = call("bomorder.api.DycProSaasOrderBomOrderService/batchUpdateBomOrderConfirmResult", body("bomOrderId", bomOrderId,
+                "confirmResultList", Collections.singletonList(body("bomResultDetailId", detailId, "confirmResultCode", "1", "orderQuantity", 15))));
         assertEquals("0000", confirm.getString("respCode"));
         assertEquals("1", line.getMatchStatus());
-        assertEquals(0, new BigDecimal("48").compareTo(confirm.getBigDecimal("totalPrice")));
+        assertEquals(0, new BigDecimal("60").compareTo(confirm.getBigDecimal("totalPrice")));
+
+        String preview = "bomorder.api.DycProSaasOrderBomOrderService/qryBomOrderPurchaseDetails";
+        JSONObject priced = call(preview, body("bomOrderId", bomOrderId, "supId", "100092", "allFlag", "0",
+                "confirmResultList", Collections.singletonList(body("bomResultDetailId", detailId, "orderQuantity", 5))));
+        assertEquals(0, new BigDecimal("25").compareTo(priced.getBigDecimal("totalPrice")));
+        assertEquals(Integer.valueOf(15), line.getOrderQuantity());
+        assertEquals(0, new BigDecimal("60").compareTo(new BigDecimal(line.getPurchaseFee())));
+        assertEquals("商品勾选列表为空", call(preview, body("bomOrderId", bomOrderId, "supId", "100092", "allFlag", "0")).getString("respDesc"));
     }
 
     @Test
@@ -189,6 +204,20 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals("allFlag不能为空", refused(path, body("bomOrderId", "1")));
         assertEquals("供应商不能为空", refused(path, body("bomOrderId", "1", "allFlag", "1")));
         assertTrue(refused(path, req).startsWith("BOM单当前状态不支持下单"));
+    }
+
+    /** The chosen supplier's line is ordered as the platform SKU its supplier code names (2 x 10). */
+    @Test
+    void selectedSupplierOrdersThePlatformSku() throws Exception {
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, detail("100001", sku.getExtSkuId(), 2, ladder("1", "-1", "10")));
+        String path = "bomorder.api.DycProSaasOrderBomOrderService/selectedBomOrderAndCreateOrder";
+        JSONObject rsp = call(path, body("bomOrderId", bom.getBomOrderId(), "supplierCode", "100001", "userId", 7, "name", "张三"));
+        assertEquals("0", rsp.getString("code"));
+        DycProOrderStore.SaleOrder saleOrder = orders.getSaleOrder(rsp.getLong("saleOrderId"));
+        assertEquals(String.valueOf(sku.getSkuId()), saleOrder.getItems().get(0).getSkuId());
+        assertEquals(0, new BigDecimal(20).compareTo(saleOrder.getTotalSaleFee()));
+        assertEquals("供应商未回单：100009", call(path, body("bomOrderId", bom.getBomOrderId(), "supplierCode", "100009")).getString("message"));
     }
 
     /** Cancel gives the quota back; the re-order then copies the sale order, starts its flow and charges again. */
@@ -319,16 +348,21 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals("子账户不存在：SA-none", refused(path, cartOrder("SA-none", cartSku(0))));
     }
 
+    /** The JD message fills the platform SKU into JD's line only; a supplier without lines is refused. */
     @Test
     void bomResultMessageFillsPlatformSkusAndRecordsFailures() throws Exception {
         DycProBomOrderDetailBO line = detail("100001", "JDX" + id(), 2, ladder("1", "-1", "2"));
-        DycProBomOrderStore.BomOrder bom = bomOrder(7, line);
+        DycProBomOrderDetailBO otherSupplier = detail("100092", line.getExtSkuId(), 2, ladder("1", "-1", "2"));
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, line, otherSupplier);
         DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
         sku.setExtSkuId(line.getExtSkuId());
         String path = "bomorder.api.DycProSaasOrderQueryBomResultMsgService/queryBomResultMsg";
         assertEquals("0000", call(path, body("mqMsgId", "m" + bom.getBomOrderId(), "hsn", "JD", "result", body("bomOrderNo", bom.getBomOrderNo()))).getString("respCode"));
         assertEquals(String.valueOf(sku.getSkuId()), line.getSkuId());
+        assertEquals(null, otherSupplier.getSkuId());
         assertEquals(null, DycProBaseMsgPoolUtil.getRecord("m" + bom.getBomOrderId()).getAfter().getException());
+        assertEquals("供应商未回单：100009", call("bomorder.api.DycProSaasOrderQryBomResultService/qryBomResult",
+                body("bomOrderNo", bom.getBomOrderNo(), "supId", "100009")).getString("respDesc"));
 
         call(path, body("mqMsgId", "m-none", "hsn", "JD", "result", body("bomOrderNo", "BOM-none")));
         assertTrue(DycProBaseMsgPoolUtil.getRecord("m-none").getAfter().getException().contains("BOM单不存在"));
@@ -389,19 +423,23 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals("BOM单ID不能为空", refused("purOrder.api.DycProSaasBomPurOrderGoodsQryService/qryPurOrderGoodsByBom", body()));
     }
 
-    /** A stocked BOM order (11) starts its sale order's flow, moves to 9 and tells its creator. */
-    @Test
-    void stockNoticeStartsFlowAndNotifiesCreator() throws Exception {
-        DycProBomOrderStore.BomOrder bom = bomOrder(11);
+    /** A BOM order in stock (10) with its sale order (ordered by user 7) and their link; its JD line quotes the given price for 2. */
+    private DycProBomOrderStore.Rel stockingBom(DycProCommShoppingCartGoodsInfoBO sku, String quote) {
+        DycProBomOrderStore.BomOrder bom = bomOrder(10, detail("100001", sku.getExtSkuId(), 2, ladder("1", "-1", quote)));
         bom.setPurUserId("7");
         bom.setPurUserName("张三");
         DycProOrderStore.SaleOrder saleOrder = new DycProOrderStore.SaleOrder();
         saleOrder.setSaleOrderId(id());
         saleOrder.setOrderId(id());
         saleOrder.setSaleOrderNo("XS" + saleOrder.getSaleOrderId());
-        saleOrder.setSupplierId(100092L);
+        saleOrder.setSupplierId(100001L);
         saleOrder.setOrderSource(3);
         saleOrder.setCreateOperId("7");
+        DycProOrderSaleOrderItemApiBO item = new DycProOrderSaleOrderItemApiBO();
+        item.setSaleOrderItemId(id());
+        item.setSaleOrderId(saleOrder.getSaleOrderId());
+        item.setSkuExtSkuId(sku.getExtSkuId());
+        saleOrder.getItems().add(item);
         orders.putSaleOrder(saleOrder);
         DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
         rel.setRelId(id());
@@ -410,14 +448,33 @@ class OrderCreationTest extends JobTestSupport {
         rel.setOrderId(saleOrder.getOrderId());
         rel.setSaleOrderId(saleOrder.getSaleOrderId());
         boms.putRel(rel);
+        return rel;
+    }
+
+    /** A BOM order in stock (10) whose quote matches the shelf price fills the platform SKU into its sale order, starts the flow, moves to 9 and tells its creator. */
+    @Test
+    void stockNoticeStartsFlowAndNotifiesCreator() throws Exception {
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        DycProCommSkuStepPriceBO step = new DycProCommSkuStepPriceBO();
+        step.setStepStartNum("1");
+        step.setStepEndNum("-1");
+        step.setSupplierPrice(new BigDecimal(8));
+        sku.setDycProCommSkuStepPriceInfo(Collections.singletonList(step));
+        DycProBomOrderStore.Rel rel = stockingBom(sku, "8");
+        DycProBomOrderStore.BomOrder bom = boms.getBomOrder(rel.getBomOrderId());
 
         String path = "bomorder.api.DycProSaasOrderBomStockNoticeService/bomOrderStockNotice";
         assertEquals("0000", call(path, body("result", body("bomOrderNo", bom.getBomOrderNo()))).getString("busiCode"));
         assertEquals(Integer.valueOf(9), bom.getStaus());
-        assertEquals(1, engine.procInstsOfBusiness(String.valueOf(saleOrder.getSaleOrderId())).size());
+        assertEquals(String.valueOf(sku.getSkuId()), orders.getSaleOrder(rel.getSaleOrderId()).getItems().get(0).getSkuId());
+        assertEquals(1, engine.procInstsOfBusiness(String.valueOf(rel.getSaleOrderId())).size());
         assertEquals("1", rel.getBomOrderStatus());
         assertTrue(JSON.toJSONString(orders.getNotices()).contains("uoc_to_bom_order_success_creator"));
 
+        DycProBomOrderStore.Rel dearer = stockingBom(sku, "9");
+        call(path, body("result", body("bomOrderNo", dearer.getBomOrderNo())));
+        assertEquals(Integer.valueOf(10), boms.getBomOrder(dearer.getBomOrderId()).getStaus());
+        assertTrue(dearer.getBomOrderDesc().startsWith("4|"));
         DycProBomOrderStore.BomOrder orphan = bomOrder(11);
         call(path, body("result", body("bomOrderNo", orphan.getBomOrderNo())));
         assertEquals(Integer.valueOf(11), orphan.getStaus());
@@ -434,19 +491,54 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals("BOM单已释放", call(path, body("bomOrderId", bom.getBomOrderId(), "userId", 7)).getString("respDesc"));
     }
 
+    /** The mock asks for each of its suppliers, so 100092's line gets its platform SKU. */
     @Test
     void scheduledAndPassThroughJobsReachTheBomService() throws Exception {
-        DycProBomOrderDetailBO line = detail("100092", "X9", 1, ladder("1", "-1", "1"));
-        line.setProductCode("P9");
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        DycProBomOrderDetailBO line = detail("100092", sku.getExtSkuId(), 1, ladder("1", "-1", "1"));
         DycProBomOrderStore.BomOrder bom = bomOrder(7, line);
-        JSONObject export = call("bomorder.api.DycProSaasOrderBomGoodsQryService/exportBomOrderDetailList", body("bomOrderId", String.valueOf(bom.getBomOrderId())));
-        assertEquals("P9", export.getJSONArray("rows").getJSONObject(0).getString("productCode"));
         assertEquals("0000", call("bomorder.api.DycProSaasOrderBomExpireOrderService/dealOrderBomExpire", body()).getString("respCode"));
         assertEquals("0000", call("bomorder.api.DycProSaasOrderBomAnalysisQueryService/queryBomAnalysisList", body()).getString("respCode"));
         assertEquals("0000", call("bomorder.api.DycProSaasOrderBomOrderService/queryBomOrderVerifyErrDetail", body()).getString("respCode"));
         assertEquals("0000", call("bomorder.api.DycProSaasOrderBomMockService/qryBomResultMock", body("bomOrderNo", bom.getBomOrderNo())).getString("respCode"));
+        assertEquals(String.valueOf(sku.getSkuId()), line.getSkuId());
         assertTrue(!boms.callsOf("dealBomOrderExpire").isEmpty() && !boms.callsOf("queryBomAnalysisList").isEmpty());
+    }
 
+    /** Each row's product code names the supplier's code; the export adds the platform code of a known one. */
+    @Test
+    void exportNamesSupplierCodesAndAddsPlatformCodes() throws Exception {
+        DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
+        sku.setSkuCode("C" + sku.getSkuId());
+        DycProBomOrderStore.BomOrder bom = bomOrder(7, detail("100001", sku.getExtSkuId(), 1, ladder("1", "-1", "1")),
+                detail("100001", "X8", 1, ladder("1", "-1", "1")));
+        String path = "bomorder.api.DycProSaasOrderBomGoodsQryService/exportBomOrderDetailList";
+        JSONObject export = call(path, body("bomOrderId", String.valueOf(bom.getBomOrderId())));
+        assertEquals("商品编码：" + sku.getSkuCode() + "\n供应商商品编码：" + sku.getExtSkuId(), export.getJSONArray("rows").getJSONObject(0).getString("productCode"));
+        assertEquals("供应商商品编码：X8", export.getJSONArray("rows").getJSONObject(1).getString("productCode"));
+        assertEquals("BOM单不存在：B-none", call(path, body("bomOrderNo", "B-none")).getString("respDesc"));
+    }
+
+    /**
+     * Only a failed link (status 2, not cancelled) older than the day's limit is cancelled with its order.
+     * The seeded overdue link 9732 is set aside: its order's cancel needs the order's workflow process.
+     */
+    @Test
+    void errCancelTakesOverdueFailedLinksOnly() throws Exception {
+        boms.getRel(9732L).setCancelFlag("1");
+        DycProBomOrderStore.Rel overdue = failedLink("2", 2);
+        DycProBomOrderStore.Rel recent = failedLink("2", 0);
+        DycProBomOrderStore.Rel passed = failedLink("1", 2);
+        call("bomorder.api.DycProSaasOrderBomErrCancelService/dealBomOrderErrCancel", body());
+        assertEquals("1", overdue.getCancelFlag());
+        assertEquals("XS_QX_QX", orders.getSaleOrder(overdue.getSaleOrderId()).getSaleState());
+        assertEquals("0", recent.getCancelFlag());
+        assertEquals("0", passed.getCancelFlag());
+        assertEquals("XS_XD_SB", orders.getSaleOrder(passed.getSaleOrderId()).getSaleState());
+    }
+
+    /** A link of the given status to a sale order that failed at the supplier, made the given number of days ago. */
+    private DycProBomOrderStore.Rel failedLink(String bomOrderStatus, int daysAgo) {
         DycProOrderStore.SaleOrder failed = new DycProOrderStore.SaleOrder();
         failed.setSaleOrderId(id());
         failed.setOrderId(id());
@@ -454,14 +546,12 @@ class OrderCreationTest extends JobTestSupport {
         orders.putSaleOrder(failed);
         DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
         rel.setRelId(id());
-        rel.setBomOrderId(bom.getBomOrderId());
         rel.setOrderId(failed.getOrderId());
         rel.setSaleOrderId(failed.getSaleOrderId());
         rel.setCreatedResult("2");
-        rel.setCreateTime(new Date(System.currentTimeMillis() - 2 * 86400000L));
+        rel.setBomOrderStatus(bomOrderStatus);
+        rel.setCreateTime(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
         boms.putRel(rel);
-        call("bomorder.api.DycProSaasOrderBomErrCancelService/dealBomOrderErrCancel", body());
-        assertEquals("1", rel.getCancelFlag());
-        assertEquals("XS_QX_QX", failed.getSaleState());
+        return rel;
     }
 }
