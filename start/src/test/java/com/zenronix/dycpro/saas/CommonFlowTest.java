@@ -4,8 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore;
-import com.zenronix.dyc.pro.egc.service.approve.bo.DycProOrderPublicTaskInstBO;
-import com.zenronix.dyc.pro.egc.service.approve.impl.DycProOrderApproveStore;
+import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import com.zenronix.osworkflow.approve.ability.EacProjectAbilityService;
 import com.zenronix.osworkflow.approve.ability.bo.EacStartProjectAbilityReqBO;
@@ -32,7 +31,7 @@ class CommonFlowTest extends JobTestSupport {
     @Autowired
     private DycProDmcApproveStore dmcStore;
     @Autowired
-    private DycProOrderApproveStore orderStore;
+    private DycProOrderStore orders;
 
     @Override
     protected JSONObject call(String job, Object body) throws Exception {
@@ -124,19 +123,20 @@ class CommonFlowTest extends JobTestSupport {
         assertEquals(Arrays.asList("pass", "意见pass", true), Arrays.asList(record.getDealResult(), record.getDealRemark(), record.getIsFinish()));
     }
 
+    /** The order centre hands back the open task of the flow of each sale order the approval (its data id) is for. */
     @Test
-    void uocFinishCompletesWaitingTasksOnPassAndDeletesTheirFlowOtherwise() throws Exception {
+    void uocFinishMovesTheSaleOrderFlowOnOnPassAndDeletesItOtherwise() throws Exception {
         for (String result : Arrays.asList("pass", "reject")) {
             OsworkflowEngineStore.Task task = start("orderAudit");
-            OsworkflowEngineStore.Task waiting = engine.liveTasksOf(engine.start("saleOrder", "DYC_PRO", null, "1", null, null, null).getProcInstId()).get(0);
-            DycProOrderPublicTaskInstBO taskInst = new DycProOrderPublicTaskInstBO();
-            taskInst.setTaskInstId(waiting.getTaskId().toString());
-            taskInst.setProcInstId(waiting.getProcInstId());
-            orderStore.putWaitingTask(Long.valueOf(task.getBusinessId()), taskInst);
+            DycProOrderStore.SaleOrder saleOrder = new DycProOrderStore.SaleOrder();
+            saleOrder.setSaleOrderId(Sequence.getInstance().nextId());
+            saleOrder.setAuditObjId(Long.valueOf(task.getBusinessId()));
+            orders.putSaleOrder(saleOrder);
+            OsworkflowEngineStore.ProcInst flow = engine.start("EGC_AGREEMENT_ORDER_BUSI_FLOW", "DYC", null, saleOrder.getSaleOrderId().toString(), null, null, null);
+            OsworkflowEngineStore.Task waiting = engine.liveTasksOf(flow.getProcInstId()).get(0);
             assertEquals("0000", approve(task, "UOC", result).getString("respCode"));
             assertEquals("pass".equals(result) ? OsworkflowEngineStore.TASK_DONE : OsworkflowEngineStore.TASK_CLOSED, waiting.getStatus());
-            assertEquals("pass".equals(result) ? OsworkflowEngineStore.FINISHED : OsworkflowEngineStore.DELETED,
-                    engine.getProcInst(waiting.getProcInstId()).getStatus());
+            assertEquals("pass".equals(result) ? OsworkflowEngineStore.RUNNING : OsworkflowEngineStore.DELETED, flow.getStatus());
         }
     }
 
@@ -170,22 +170,28 @@ class CommonFlowTest extends JobTestSupport {
         assertEquals("流程实例不存在：404", refused("QueryApproveRecordList", req));
     }
 
+    private String buttons(JSONObject stepConfig, String list) {
+        return JSON.toJSONString(stepConfig.getJSONArray(list).stream().map(b -> ((JSONObject) b).getString("stepConfigCode")).toArray());
+    }
+
+    /** The seeded order-create approval has two steps with their own settings; a first pass moves it to the second. */
     @Test
-    void queryApproveStepConfigBuildsButtonsFromTheStep() throws Exception {
-        OsworkflowEngineStore.StepDef step = new OsworkflowEngineStore.StepDef();
-        step.setStepId("deptAudit");
-        step.getControlType().setBeforeCountersign(true);
-        step.getControlType().setAfterCountersign(true);
-        step.getControlType().setCirculate(true);
-        step.getReturnPhase().setIsStopLink(true);
-        engine.defineProcess("stepConfigFlow", Collections.singletonList(step));
+    void queryApproveStepConfigBuildsButtonsFromTheSeededStep() throws Exception {
+        OsworkflowEngineStore.Task task = start("EGC_ORDER_CREATE_AUDIT_FLOW");
         JSONObject req = new JSONObject();
-        req.put("taskInstId", start("stepConfigFlow").getTaskId().toString());
+        req.put("taskInstId", task.getTaskId().toString());
         JSONObject rsp = call("QueryApproveStepConfig", req);
-        assertEquals("[\"pass\",\"reject\",\"beforeJoin\",\"circulate\"]", JSON.toJSONString(rsp.getJSONArray("approveButtonConfig").stream()
-                .map(b -> ((JSONObject) b).getString("stepConfigCode")).toArray()));
-        assertEquals("[\"afterJoin\",\"end\"]", JSON.toJSONString(rsp.getJSONArray("rejectButtonConfig").stream()
-                .map(b -> ((JSONObject) b).getString("stepConfigCode")).toArray()));
+        assertEquals("[\"pass\",\"reject\",\"beforeJoin\",\"transfer\",\"circulate\"]", buttons(rsp, "approveButtonConfig"));
+        assertEquals("[\"afterJoin\",\"end\"]", buttons(rsp, "rejectButtonConfig"));
+        approve(task, "UOC", "pass");
+        OsworkflowEngineStore.Task second = engine.liveTasksOf(task.getProcInstId()).get(0);
+        assertEquals("purAudit", second.getStepId());
+        req.put("taskInstId", second.getTaskId().toString());
+        rsp = call("QueryApproveStepConfig", req);
+        assertEquals("[\"pass\",\"reject\",\"transfer\",\"circulate\"]", buttons(rsp, "approveButtonConfig"));
+        assertEquals("[\"end\"]", buttons(rsp, "rejectButtonConfig"));
+        req.put("taskInstId", "404");
+        assertEquals("任务不存在：404", refused("QueryApproveStepConfig", req));
         assertInstanceOf(NumberFormatException.class, assertThrows(Exception.class, () -> call("QueryApproveStepConfig", new JSONObject())).getCause());
     }
 }

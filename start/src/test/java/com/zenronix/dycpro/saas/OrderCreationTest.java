@@ -202,8 +202,8 @@ class OrderCreationTest extends JobTestSupport {
         saleOrder.setAccountNo(account.getSubAccountNo());
         saleOrder.setTotalSaleFee(new BigDecimal("20"));
         saleOrder.setOrderSource(3);
-        saleOrder.setProcInstId(engine.start("EGC_DS_ORDER_BUSI_FLOW", "DYC", "p", String.valueOf(saleOrder.getOrderId()), null, "7", null).getProcInstId());
         orders.putSaleOrder(saleOrder);
+        OsworkflowEngineStore.ProcInst flow = engine.start("EGC_DS_ORDER_BUSI_FLOW", "DYC", "p", String.valueOf(saleOrder.getSaleOrderId()), null, "7", null);
         account.setBalance(new BigDecimal(980));
         DycProBomOrderStore.BomOrder bom = bomOrder(10);
         DycProBomOrderStore.Rel rel = new DycProBomOrderStore.Rel();
@@ -218,7 +218,7 @@ class OrderCreationTest extends JobTestSupport {
         JSONObject req = body("bomOrderId", String.valueOf(bom.getBomOrderId()), "cancelFlag", "1", "cancelReason", "不要了", "userId", 7);
         assertEquals("0000", call(path, req).getString("busiCode"));
         assertEquals("XS_QX_QX", saleOrder.getSaleState());
-        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(saleOrder.getProcInstId()).getStatus());
+        assertEquals(OsworkflowEngineStore.DELETED, flow.getStatus());
         assertEquals(0, new BigDecimal(1000).compareTo(account.getBalance()));
         assertEquals("1", rel.getCancelFlag());
         assertEquals("取消成功，额度退回成功", rel.getBomCancelDesc());

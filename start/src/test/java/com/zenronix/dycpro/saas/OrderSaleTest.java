@@ -136,6 +136,15 @@ class OrderSaleTest extends JobTestSupport {
         return String.valueOf(engine.liveTasksOf(procInstId).get(0).getTaskId());
     }
 
+    /** Starts the sale order's e-commerce flow in the engine, found there by the sale order id; it waits at E0002. */
+    private OsworkflowEngineStore.ProcInst flowOf(DycProOrderStore.SaleOrder saleOrder) {
+        return engine.start("EGC_DS_ORDER_BUSI_FLOW", "DYC", "1", String.valueOf(saleOrder.getSaleOrderId()), null, "1", null);
+    }
+
+    private boolean refunded(String saleOrderNo) {
+        return fsc.getPayLogs().stream().anyMatch(l -> !l.isCut() && saleOrderNo.equals(l.getSaleOrderNo()));
+    }
+
     @Test
     void innerChangeAcctDeductsAndRefundsUnderTheAccountLock() {
         FscStore.SubAccount subAccount = subAccount();
@@ -202,9 +211,9 @@ class OrderSaleTest extends JobTestSupport {
         DycProOrderStore.SaleOrder first = saleOrder();
         DycProOrderStore.SaleOrder second = saleOrder();
         second.setOrderId(first.getOrderId());
-        first.setProcInstId(procInst());
-        first.setAuditProcInstId(procInst());
         first.setAuditObjId(id());
+        OsworkflowEngineStore.ProcInst flow = flowOf(first);
+        OsworkflowEngineStore.ProcInst audit = engine.start("EGC_ORDER_CREATE_AUDIT_FLOW", "DYC", "1", String.valueOf(first.getAuditObjId()), null, "7", null);
         todos.putTodo("uoc_to_order_wait_audit", first.getAuditObjId());
         assertEquals("取消原因不能为空", refused(path, body("orderId", first.getOrderId())));
         assertEquals("0000", call(path, body("orderId", first.getOrderId(), "cancelReason", "重复下单")).getString("respCode"));
@@ -212,8 +221,8 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals(new BigDecimal(102), stockOf(second));
         assertEquals(new BigDecimal("1000.00"), balanceOf(first));
         assertEquals(new BigDecimal("1000.00"), balanceOf(second));
-        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(first.getProcInstId()).getStatus());
-        assertEquals(OsworkflowEngineStore.SUSPENDED, engine.getProcInst(first.getAuditProcInstId()).getStatus());
+        assertEquals(OsworkflowEngineStore.DELETED, flow.getStatus());
+        assertEquals(OsworkflowEngineStore.SUSPENDED, audit.getStatus());
         assertTrue(todos.getDeleted().contains("uoc_to_order_wait_audit:" + first.getAuditObjId()));
     }
 
@@ -245,36 +254,31 @@ class OrderSaleTest extends JobTestSupport {
         assertTrue(engine.liveTasksOf(keptInst).isEmpty());
     }
 
+    /** Seed sale order 9521 waits at step E0007 of its flow 952101 in the engine. */
     @Test
-    void dealEcReserveOrderCancelCancelsAtTheSupplierAndRefunds() throws Exception {
-        DycProOrderStore.SaleOrder saleOrder = saleOrder();
-        String procInstId = procInst();
-        saleOrder.setStepCode("E0007");
-        saleOrder.setTaskInstId(liveTask(procInstId));
+    void dealEcReserveOrderCancelCancelsAtTheSupplierRefundsAndCompletesTheTask() throws Exception {
         call("saleOrder.api.DycProSaasOrderDealEcReserveOrderCancelService/dealEcReserveOrderCancel", body());
-        assertTrue(DycProBaseCallEsbUtil.isCancelled(saleOrder.getSaleOrderNoExt()));
-        assertEquals(new BigDecimal("1000.00"), balanceOf(saleOrder));
-        assertTrue(engine.liveTasksOf(procInstId).isEmpty());
+        assertTrue(DycProBaseCallEsbUtil.isCancelled("EC9521"));
+        assertTrue(refunded("XS9521"));
+        assertEquals(OsworkflowEngineStore.TASK_DONE, engine.getTask(952102L).getStatus());
+        assertEquals(OsworkflowEngineStore.FINISHED, engine.getProcInst("952101").getStatus());
     }
 
+    /** Seed sale order 9522 (supplier 100001, held one day) waits at E0002 since 2026-06-01, its approval 952601 running. */
     @Test
     void dealStockExpireCancelOrderCancelsOverdueEcommerceOrders() throws Exception {
-        orders.getConfEffective().put("0", 3600 * 1000L);
-        DycProOrderStore.SaleOrder overdue = saleOrder();
         DycProOrderStore.SaleOrder fresh = saleOrder();
-        for (DycProOrderStore.SaleOrder s : java.util.Arrays.asList(overdue, fresh)) {
-            s.setOrderSource(2);
-            s.setStepCode("E0002");
-            s.setProcInstId(procInst());
-            s.setTaskInstId(liveTask(s.getProcInstId()));
-        }
-        overdue.setCreateTime(new Date(System.currentTimeMillis() - 2 * 3600 * 1000L));
+        fresh.setOrderSource(2);
+        OsworkflowEngineStore.ProcInst freshFlow = flowOf(fresh);
         call("saleOrder.api.DycProSaasOrderDealStockExpireCancelOrderService/dealStockExpireCancelOrder", body());
+        DycProOrderStore.SaleOrder overdue = orders.getSaleOrder(9522L);
         assertEquals("XS_QX_QX", overdue.getSaleState());
         assertTrue(overdue.getCancelReason().startsWith("超过"));
-        assertEquals(new BigDecimal("1000.00"), balanceOf(overdue));
-        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(overdue.getProcInstId()).getStatus());
+        assertTrue(refunded("XS9522"));
+        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst("952201").getStatus());
+        assertEquals(OsworkflowEngineStore.SUSPENDED, engine.getProcInst("952601").getStatus());
         assertNull(fresh.getSaleState());
+        assertEquals(OsworkflowEngineStore.RUNNING, freshFlow.getStatus());
         assertEquals("0000", call("saleOrder.api.DycProSaasOrderDealStockExpireCancelOrderService/dealTodoNotice", body("orderId", 1)).getString("respCode"));
     }
 
@@ -349,12 +353,12 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals(java.util.Arrays.asList(parent.getSaleOrderNo() + "-1", parent.getSaleOrderNo() + "-2"), cuts.stream().map(FscStore.PayLog::getSaleOrderNo).collect(Collectors.toList()));
 
         DycProOrderStore.SaleOrder cancelled = saleOrder();
-        cancelled.setProcInstId(procInst());
+        OsworkflowEngineStore.ProcInst cancelledFlow = flowOf(cancelled);
         call("shipOrder.api.DycProSaasOrderDealOrderSupCancelMsgService/dealOrderSupCancelMsg", message("sup" + cancelled.getSaleOrderId(),
                 body("orderId", cancelled.getSaleOrderNoExt(), "cancelReason", "无货")));
         assertEquals("XS_QX_QX", cancelled.getSaleState());
         assertEquals(new BigDecimal("1000.00"), balanceOf(cancelled));
-        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(cancelled.getProcInstId()).getStatus());
+        assertEquals(OsworkflowEngineStore.DELETED, cancelledFlow.getStatus());
 
         DycProOrderStore.SaleOrder delivered = saleOrder();
         DycProOrderStore.ShipOrder ship = new DycProOrderStore.ShipOrder();
@@ -408,12 +412,12 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals(new BigDecimal("985.00"), balanceOf(saleOrder));
 
         String path = "chngorder.api.DycProSaasOrderConfirmOrRefuseApplyCancelService/confirmOrRefuseApplyCancel";
-        saleOrder.setProcInstId(procInst());
+        OsworkflowEngineStore.ProcInst flow = flowOf(saleOrder);
         assertEquals("订单来源不能为空", refused(path, body("chngOrderId", 1, "saleOrderId", saleOrder.getSaleOrderId(), "operType", 0)));
         call(path, body("chngOrderId", 1, "saleOrderId", saleOrder.getSaleOrderId(), "operType", 0, "orderSource", 3));
         assertEquals(new BigDecimal(102), stockOf(saleOrder));
         assertEquals(new BigDecimal("1005.00"), balanceOf(saleOrder));
-        assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(saleOrder.getProcInstId()).getStatus());
+        assertEquals(OsworkflowEngineStore.DELETED, flow.getStatus());
 
         path = "chngorder.api.DycProSaasOrderCreateNumChngOrderService/createNumChngOrder";
         JSONObject created = call(path, body("userId", 7, "saleOrderId", saleOrder.getSaleOrderId(), "chngFee", 3));

@@ -245,8 +245,7 @@ class OrderTest extends JobTestSupport {
     void cancelApplyMessageDeletesTheProcessOnStateZero() throws Exception {
         String path = "shipOrder.api.DycProSaasOrderDealOrderCancelApplyMsgService/dealOrderCancelApplyMsg";
         DycProOrderStore.SaleOrder saleOrder = saleOrder(100001);
-        OsworkflowEngineStore.ProcInst inst = engine.start("order_test", "DYC", "1", String.valueOf(id()), null, "1", null);
-        saleOrder.setProcInstId(inst.getProcInstId());
+        OsworkflowEngineStore.ProcInst inst = engine.start("order_test", "DYC", "1", String.valueOf(saleOrder.getSaleOrderId()), null, "1", null);
         String kept = "c" + id();
         call(path, message(kept, body("orderId", saleOrder.getSaleOrderNoExt(), "state", 1)));
         assertNull(exceptionOf(kept));

@@ -1,13 +1,20 @@
-// Stand-in for the workflow engine's own data (outside code, not available here): process instances, their tasks and operation records.
+// Stand-in for the workflow engine's own data (outside code, not available here): process steps, process instances, their tasks and operation records (seed osworkflow/engine.json).
 package com.zenronix.osworkflow.ability.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.osworkflow.approve.ability.bo.ControlType;
 import com.zenronix.osworkflow.approve.ability.bo.ReturnPhase;
 import lombok.Data;
 import lombok.extern.slf4j.Slf4j;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
+import org.springframework.util.StreamUtils;
 
+import javax.annotation.PostConstruct;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -17,8 +24,8 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * 流程引擎替身的数据：流程定义的环节（由测试/试用放入）、流程实例、任务与操作记录。
- * 未放入定义的流程只有一个环节 {@link #DEFAULT_STEP_ID}，环节按钮全部关闭。
+ * 流程引擎替身的数据：流程定义的环节、流程实例、任务与操作记录（启动时载入 osworkflow/engine.json，测试再放入更多）。
+ * 没有定义的流程只有一个环节 {@link #DEFAULT_STEP_ID}，环节按钮全部关闭。
  */
 @Slf4j
 @Component
@@ -59,7 +66,6 @@ public class OsworkflowEngineStore {
         private String startUserName;
         private String remark;
         private Map<String, Object> variables = new LinkedHashMap<>();
-        private int stepIndex;
         private String status = RUNNING;
     }
 
@@ -99,9 +105,29 @@ public class OsworkflowEngineStore {
     private final Map<Long, Task> tasks = new LinkedHashMap<>();
     private final List<OperRecord> records = new ArrayList<>();
 
-    /** 放入流程定义的环节（测试/试用用） */
-    public synchronized void defineProcess(String procDefKey, List<StepDef> steps) {
-        definitions.put(procDefKey, new ArrayList<>(steps));
+    /**
+     * 启动时载入 osworkflow/engine.json：各环节的设置（stepSettings，未列出的环节按钮全部关闭）、
+     * 各流程KEY的环节顺序（definitions）、运行中的流程实例（procInsts）及其待办任务（tasks）。
+     */
+    @PostConstruct
+    public synchronized void loadSeed() throws IOException {
+        JSONObject json = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("osworkflow/engine.json").getInputStream(), StandardCharsets.UTF_8));
+        JSONObject settings = json.getJSONObject("stepSettings");
+        JSONObject defs = json.getJSONObject("definitions");
+        for (String procDefKey : defs.keySet()) {
+            List<StepDef> steps = new ArrayList<>();
+            for (String stepId : defs.getJSONArray(procDefKey).toJavaList(String.class)) {
+                StepDef step = settings.containsKey(stepId) ? settings.getObject(stepId, StepDef.class) : new StepDef();
+                step.setStepId(stepId);
+                steps.add(step);
+            }
+            definitions.put(procDefKey, steps);
+        }
+        json.getJSONArray("procInsts").toJavaList(ProcInst.class).forEach(inst -> procInsts.put(inst.getProcInstId(), inst));
+        for (Task task : json.getJSONArray("tasks").toJavaList(Task.class)) {
+            task.setBusinessId(procInsts.get(task.getProcInstId()).getBusinessId());
+            tasks.put(task.getTaskId(), task);
+        }
     }
 
     public synchronized List<StepDef> steps(String procDefKey) {
@@ -177,6 +203,13 @@ public class OsworkflowEngineStore {
         return procInsts.values().stream().filter(p -> p.getBusinessId() != null && p.getBusinessId().equals(businessId)).collect(Collectors.toList());
     }
 
+    /** 业务ID最近启动的运行中流程实例，没有时为空 */
+    public synchronized ProcInst runningProcInstOf(Object businessId) {
+        List<ProcInst> running = procInstsOfBusiness(businessId == null ? null : businessId.toString()).stream()
+                .filter(p -> RUNNING.equals(p.getStatus())).collect(Collectors.toList());
+        return running.isEmpty() ? null : running.get(running.size() - 1);
+    }
+
     public synchronized List<Task> tasksOf(String procInstId) {
         return tasks.values().stream().filter(t -> t.getProcInstId().equals(procInstId)).collect(Collectors.toList());
     }
@@ -191,7 +224,7 @@ public class OsworkflowEngineStore {
     }
 
     /**
-     * 办理任务：result 为 pass 时流转（后加签用户、前加签原任务、下一环节），否则结束流程。
+     * 办理任务：result 为 pass 时流转（后加签用户、前加签原任务、定义中该任务环节的下一环节），否则结束流程。
      * 返回流程是否结束。
      */
     public synchronized boolean complete(Task task, String result, Map<String, Object> variables) {
@@ -219,9 +252,10 @@ public class OsworkflowEngineStore {
             return false;
         }
         List<StepDef> steps = steps(inst.getProcDefKey());
-        if (inst.getStepIndex() + 1 < steps.size()) {
-            inst.setStepIndex(inst.getStepIndex() + 1);
-            StepDef next = steps.get(inst.getStepIndex());
+        StepDef current = stepOf(task);
+        int index = current == null ? steps.size() : steps.indexOf(current);
+        if (index + 1 < steps.size()) {
+            StepDef next = steps.get(index + 1);
             addTask(inst, next.getStepId(), next.getAssignee());
             return false;
         }

@@ -41,7 +41,6 @@ public class DycProOrderStore {
         private String saleOrderNoExt;
         private Long supplierId;
         private Integer orderSource;
-        private String procInstId;
         private String saleState;
         private Integer confirmResult;
         private String refuseReason;
@@ -60,11 +59,8 @@ public class DycProOrderStore {
         private String purCompanyId;
         private String purCompanyName;
         private String costCenterNo;
-        private String auditProcInstId;
+        /** 审批单ID：其审批实例在流程引擎中以它为业务ID；销售单的业务流程以销售单ID为业务ID */
         private Long auditObjId;
-        /** 流程当前环节及其任务 */
-        private String stepCode;
-        private String taskInstId;
         private Integer evaluateState;
         private String cancelReason;
         /** 预订单所需：BOM单、结算模式、收货与发票信息 */
@@ -167,7 +163,7 @@ public class DycProOrderStore {
     private final Map<Long, InspOrder> inspOrders = new ConcurrentHashMap<>();
     private final Map<Long, ChngOrder> chngOrders = new ConcurrentHashMap<>();
     private final Map<String, Message> messages = new ConcurrentHashMap<>();
-    /** 电商预占库存时限：供应商编号（"0" 为默认）-> 毫秒，由测试/试用放入 */
+    /** 电商预占库存时限：供应商编号（"0" 为默认）-> 毫秒，启动时载入 */
     private final Map<String, Long> confEffective = new ConcurrentHashMap<>();
     /** 评价配置：单位编号（"0" 为默认）-> [是否系统自动好评, 评价期限毫秒]，由测试/试用放入 */
     private final Map<String, Long[]> confEvaluate = new ConcurrentHashMap<>();
@@ -185,6 +181,7 @@ public class DycProOrderStore {
         json.getJSONArray("afOrders").toJavaList(AfOrder.class).forEach(this::putAfOrder);
         json.getJSONArray("shipOrders").toJavaList(ShipOrder.class).forEach(this::putShipOrder);
         json.getJSONArray("inspOrders").toJavaList(InspOrder.class).forEach(this::putInspOrder);
+        json.getJSONObject("confEffective").forEach((supplierNo, aging) -> confEffective.put(supplierNo, ((Number) aging).longValue()));
     }
 
     public void putSaleOrder(SaleOrder saleOrder) {

@@ -1,4 +1,4 @@
-// Stand-in for the order service's BOM notice limit API (outside code, not available here): sale-order flow lookup in DycProOrderStore, notice records in DycProBomOrderStore.
+// Stand-in for the order service's BOM notice limit API (outside code, not available here): sale-order flow lookup in the engine by business id, notice records in DycProBomOrderStore.
 package com.zenronix.dyc.pro.egc.service.bomorder.impl;
 
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
@@ -7,7 +7,7 @@ import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomNoticeLimitCheckReq
 import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomNoticeLimitCheckRspBO;
 import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomSaleOrderFlowCheckReqBO;
 import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomSaleOrderFlowCheckRspBO;
-import org.apache.commons.lang3.StringUtils;
+import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -20,7 +20,10 @@ public class DycProBomNoticeLimitServiceImpl implements DycProBomNoticeLimitServ
     @Autowired
     private DycProOrderStore orderStore;
 
-    /** 销售单的流程是否已启动：有流程实例即已启动；销售单不存在时为空 */
+    @Autowired
+    private OsworkflowEngineStore engine;
+
+    /** 销售单的流程是否已启动：流程引擎中有以销售单ID为业务ID的运行中实例即已启动；销售单不存在时为空 */
     @Override
     public DycProBomSaleOrderFlowCheckRspBO checkSaleOrderFlowStarted(DycProBomSaleOrderFlowCheckReqBO reqBO) {
         DycProOrderStore.SaleOrder saleOrder = orderStore.getSaleOrder(reqBO.getSaleOrderId());
@@ -28,8 +31,9 @@ public class DycProBomNoticeLimitServiceImpl implements DycProBomNoticeLimitServ
             return null;
         }
         DycProBomSaleOrderFlowCheckRspBO rspBO = new DycProBomSaleOrderFlowCheckRspBO();
-        rspBO.setFlowStarted(StringUtils.isNotBlank(saleOrder.getProcInstId()));
-        rspBO.setProcInstId(saleOrder.getProcInstId());
+        OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
+        rspBO.setFlowStarted(flow != null);
+        rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());
         return rspBO;
     }
 

@@ -1,10 +1,11 @@
-// Stand-in for the order service's cancel-application confirm/refuse API (outside code, not available here): answers from DycProOrderStore.
+// Stand-in for the order service's cancel-application confirm/refuse API (outside code, not available here): answers from DycProOrderStore, with the sale order's running flow found in the engine by business id.
 package com.zenronix.dyc.pro.egc.service.chngorder.impl;
 
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.chngorder.api.DycProOrderConfirmOrRefuseApplyCancelService;
 import com.zenronix.dyc.pro.egc.service.chngorder.bo.DycProOrderConfirmOrRefuseApplyCancelReqBO;
 import com.zenronix.dyc.pro.egc.service.chngorder.bo.DycProOrderConfirmOrRefuseApplyCancelRspBO;
+import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -13,6 +14,9 @@ public class DycProOrderConfirmOrRefuseApplyCancelServiceImpl implements DycProO
 
     @Autowired
     private DycProOrderStore store;
+
+    @Autowired
+    private OsworkflowEngineStore engine;
 
     @Override
     public synchronized DycProOrderConfirmOrRefuseApplyCancelRspBO confirmOrRefuseApplyCancel(DycProOrderConfirmOrRefuseApplyCancelReqBO reqBO) {
@@ -23,7 +27,8 @@ public class DycProOrderConfirmOrRefuseApplyCancelServiceImpl implements DycProO
         }
         saleOrder.setCancelOperType(reqBO.getOperType());
         DycProOrderConfirmOrRefuseApplyCancelRspBO rspBO = new DycProOrderConfirmOrRefuseApplyCancelRspBO();
-        rspBO.setProcInstId(saleOrder.getProcInstId());
+        OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
+        rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());
         rspBO.setSaleItemList(saleOrder.getItems());
         rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;

@@ -1,10 +1,11 @@
-// Stand-in for the order service's whole-order cancel API (outside code, not available here): cancels every open sale order of the order in DycProOrderStore.
+// Stand-in for the order service's whole-order cancel API (outside code, not available here): cancels every open sale order of the order in DycProOrderStore; their flows are the engine's, by business id.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderCancelAllOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelAllOrderReqBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelAllOrderRspBO;
+import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -17,6 +18,9 @@ public class DycProOrderCancelAllOrderServiceImpl implements DycProOrderCancelAl
 
     @Autowired
     private DycProOrderStore store;
+
+    @Autowired
+    private OsworkflowEngineStore engine;
 
     @Override
     public synchronized DycProOrderCancelAllOrderRspBO cancelAllOrder(DycProOrderCancelAllOrderReqBO reqBO) {
@@ -36,11 +40,13 @@ public class DycProOrderCancelAllOrderServiceImpl implements DycProOrderCancelAl
             saleOrder.setCancelReason(reqBO.getCancelReason());
             rspBO.getSaleOrderItemList().addAll(saleOrder.getItems());
             rspBO.getCancelAccountList().add(store.accountOf(saleOrder));
-            if (saleOrder.getProcInstId() != null) {
-                rspBO.getProcInstIdList().add(saleOrder.getProcInstId());
+            OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
+            if (flow != null) {
+                rspBO.getProcInstIdList().add(flow.getProcInstId());
             }
-            if (saleOrder.getAuditProcInstId() != null) {
-                rspBO.setAuditProcInstId(saleOrder.getAuditProcInstId());
+            OsworkflowEngineStore.ProcInst audit = engine.runningProcInstOf(saleOrder.getAuditObjId());
+            if (audit != null) {
+                rspBO.setAuditProcInstId(audit.getProcInstId());
                 rspBO.setAuditObjId(saleOrder.getAuditObjId());
             }
         }

@@ -1,10 +1,11 @@
-// Stand-in for the order service's sale order cancel API (outside code, not available here): cancels the sale order held in DycProOrderStore.
+// Stand-in for the order service's sale order cancel API (outside code, not available here): cancels the sale order held in DycProOrderStore; its flows are the engine's, by business id.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderCancelSaleOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelSaleOrderReqBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelSaleOrderRspBO;
+import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -17,6 +18,9 @@ public class DycProOrderCancelSaleOrderServiceImpl implements DycProOrderCancelS
 
     @Autowired
     private DycProOrderStore store;
+
+    @Autowired
+    private OsworkflowEngineStore engine;
 
     @Override
     public synchronized DycProOrderCancelSaleOrderRspBO cancelSaleOrder(DycProOrderCancelSaleOrderReqBO reqBO) {
@@ -32,8 +36,10 @@ public class DycProOrderCancelSaleOrderServiceImpl implements DycProOrderCancelS
         saleOrder.setCancelReason(reqBO.getCancelReason());
         BeanUtils.copyProperties(store.accountOf(saleOrder), rspBO);
         rspBO.setSaleOrderItemList(saleOrder.getItems());
-        rspBO.setProcInstId(saleOrder.getProcInstId());
-        rspBO.setAuditProcInstId(saleOrder.getAuditProcInstId());
+        OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
+        OsworkflowEngineStore.ProcInst audit = engine.runningProcInstOf(saleOrder.getAuditObjId());
+        rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());
+        rspBO.setAuditProcInstId(audit == null ? null : audit.getProcInstId());
         rspBO.setAuditObjId(saleOrder.getAuditObjId());
         return rspBO;
     }

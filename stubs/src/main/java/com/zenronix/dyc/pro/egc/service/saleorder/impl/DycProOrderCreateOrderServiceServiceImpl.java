@@ -53,6 +53,7 @@ public class DycProOrderCreateOrderServiceServiceImpl implements DycProOrderCrea
             saleOrder.setOrderId(orderId);
             saleOrder.setOrderNo(rspBO.getOrderNo());
             saleOrder.setSaleOrderNo("XS" + saleOrder.getSaleOrderId());
+            saleOrder.setAuditObjId(rspBO.getAuditId());
             saleOrder.setSupplierId(StringUtils.isNumeric(supplierId) ? Long.valueOf(supplierId) : null);
             saleOrder.setOrderSource(items.get(0).getSkuSource());
             saleOrder.setAccountNo(reqBO.getAccountNo());
