@@ -1,7 +1,9 @@
 // Stand-in for the order service's own data (outside code, not available here): sale, after-sale, ship, comparison, acceptance and change orders, outbound messages, settings and the notices sent.
 package com.zenronix.dyc.pro.egc.service;
 
+import cn.hutool.core.date.DateUtil;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.dyc.pro.egc.service.aforder.bo.DycProOrderFinishConfirmAfterOrderReturnInfoBO;
 import com.zenronix.dyc.pro.egc.service.cmporder.bo.DycProOrderCreateCmpOrderItemBO;
@@ -169,7 +171,7 @@ public class DycProOrderStore {
     private final Map<String, Message> messages = new ConcurrentHashMap<>();
     /** 电商预占库存时限：供应商编号（"0" 为默认）-> 毫秒，由测试/试用放入 */
     private final Map<String, Long> confEffective = new ConcurrentHashMap<>();
-    /** 评价配置：单位编号（"0" 为默认）-> [是否系统自动好评, 评价期限毫秒]，由测试/试用放入 */
+    /** 评价配置：单位编号（"0" 为默认）-> [是否系统自动好评, 评价期限毫秒]，启动时载入，测试再放入 */
     private final Map<String, Long[]> confEvaluate = new ConcurrentHashMap<>();
     /** 机构 -> [用户ID, 登录账号]，由测试/试用放入 */
     private final Map<Long, List<Object[]>> orgUsers = new ConcurrentHashMap<>();
@@ -181,14 +183,28 @@ public class DycProOrderStore {
     @PostConstruct
     public void loadSeed() throws IOException {
         JSONObject json = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("egc/orders.json").getInputStream(), StandardCharsets.UTF_8));
-        json.getJSONArray("saleOrders").toJavaList(SaleOrder.class).forEach(this::putSaleOrder);
+        // 试用数据的销售单视为启动前一天更新过，对账（取前一天更新的销售单）启动即有数可对
+        Date dayBeforeStart = DateUtil.yesterday();
+        json.getJSONArray("saleOrders").toJavaList(SaleOrder.class).forEach(s -> {
+            if (s.getUpdateTime() == null) {
+                s.setUpdateTime(dayBeforeStart);
+            }
+            putSaleOrder(s);
+        });
         json.getJSONArray("afOrders").toJavaList(AfOrder.class).forEach(this::putAfOrder);
         json.getJSONArray("shipOrders").toJavaList(ShipOrder.class).forEach(this::putShipOrder);
         json.getJSONArray("inspOrders").toJavaList(InspOrder.class).forEach(this::putInspOrder);
+        json.getJSONArray("messages").toJavaList(Message.class).forEach(this::putMessage);
+        json.getJSONObject("confEvaluate").forEach((unit, conf) -> confEvaluate.put(unit, ((JSONArray) conf).toJavaList(Long.class).toArray(new Long[0])));
     }
 
     public void putSaleOrder(SaleOrder saleOrder) {
         saleOrders.put(saleOrder.getSaleOrderId(), saleOrder);
+    }
+
+    /** 销售单有变动：记下更新时间 */
+    public void touch(SaleOrder saleOrder) {
+        saleOrder.setUpdateTime(new Date());
     }
 
     public SaleOrder getSaleOrder(Long saleOrderId) {

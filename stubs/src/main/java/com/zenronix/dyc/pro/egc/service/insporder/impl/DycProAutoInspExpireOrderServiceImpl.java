@@ -44,6 +44,7 @@ public class DycProAutoInspExpireOrderServiceImpl implements DycProAutoInspExpir
             }));
             store.putInspOrder(inspOrder);
             saleOrder.setSaleState("XS_YS_YS");
+            store.touch(saleOrder);
             rspBO.getInspOrderIds().add(inspOrder.getInspOrderId());
         }
         return rspBO;

@@ -40,6 +40,7 @@ public class DycProOrderCreateInspOrderServiceImpl implements DycProOrderCreateI
         }
         store.putInspOrder(inspOrder);
         saleOrder.setSaleState("XS_YS_YS");
+        store.touch(saleOrder);
         DycProOrderCreateInspOrderRspBO rspBO = new DycProOrderCreateInspOrderRspBO();
         rspBO.setInspOrderId(inspOrder.getInspOrderId());
         rspBO.setNeedDealProcess(firstAccept);

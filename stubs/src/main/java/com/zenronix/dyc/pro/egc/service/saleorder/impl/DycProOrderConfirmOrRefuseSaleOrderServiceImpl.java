@@ -22,6 +22,7 @@ public class DycProOrderConfirmOrRefuseSaleOrderServiceImpl implements DycProOrd
         }
         saleOrder.setConfirmResult(reqBO.getConfirmResult());
         saleOrder.setRefuseReason(reqBO.getRefuseReason());
+        store.touch(saleOrder);
         return new DycProOrderConfirmOrRefuseSaleOrderRspBO();
     }
 

@@ -35,21 +35,26 @@ public class DycProOrderDealJdSplitOrderMsgApiServiceImpl implements DycProOrder
             return rspBO;
         }
         parent.setSaleState(SPLIT);
+        store.touch(parent);
         rspBO.setOldOrderNo(parent.getSaleOrderNo());
         rspBO.setCancelAllAccounts(new ArrayList<>());
         BigDecimal rest = parent.getTotalSaleFee() == null ? BigDecimal.ZERO : parent.getTotalSaleFee();
         for (int i = 0; i < parent.getItems().size(); i++) {
-            DycProOrderSaleOrderItemApiBO item = parent.getItems().get(i);
+            DycProOrderSaleOrderItemApiBO item = new DycProOrderSaleOrderItemApiBO();
+            BeanUtils.copyProperties(parent.getItems().get(i), item);
             DycProOrderStore.SaleOrder child = new DycProOrderStore.SaleOrder();
             BeanUtils.copyProperties(parent, child, "items", "saleState");
             child.setSaleOrderId(Sequence.getInstance().nextId());
             child.setSaleOrderNo(parent.getSaleOrderNo() + "-" + (i + 1));
             child.setSaleOrderNoExt(pOrder + "-" + (i + 1));
+            item.setSaleOrderItemId(Sequence.getInstance().nextId());
+            item.setSaleOrderId(child.getSaleOrderId());
             child.setItems(new ArrayList<>(Collections.singletonList(item)));
             // 子单金额按明细计，最后一单取余数，合计等于父单
             BigDecimal fee = i == parent.getItems().size() - 1 ? rest : item.getPurchasePrice().multiply(item.getPurchaseCount());
             rest = rest.subtract(fee);
             child.setTotalSaleFee(fee);
+            store.touch(child);
             store.putSaleOrder(child);
             rspBO.getCancelAllAccounts().add(store.accountOf(child));
         }

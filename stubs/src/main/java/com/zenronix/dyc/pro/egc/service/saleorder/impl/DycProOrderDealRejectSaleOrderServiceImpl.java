@@ -25,6 +25,7 @@ public class DycProOrderDealRejectSaleOrderServiceImpl implements DycProOrderDea
         }
         saleOrder.setSaleState(Integer.valueOf(0).equals(reqBO.getOperType()) ? DycProOrderCancelSaleOrderServiceImpl.CANCELLED
                 : DycProOrderConfirmPreOrderApiServiceImpl.CONFIRMED);
+        store.touch(saleOrder);
         rspBO.setSaleItemList(saleOrder.getItems());
         rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;

@@ -24,6 +24,7 @@ public class DycProOrderEvaluateDealServiceImpl implements DycProOrderEvaluateDe
             return rspBO;
         }
         saleOrder.setEvaluateState(reqBO.getEvaluateState());
+        store.touch(saleOrder);
         return rspBO;
     }
 }

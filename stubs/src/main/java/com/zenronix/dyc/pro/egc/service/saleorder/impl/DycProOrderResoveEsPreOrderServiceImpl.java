@@ -36,6 +36,7 @@ public class DycProOrderResoveEsPreOrderServiceImpl implements DycProOrderResove
             saleOrder.setSaleState(DycProOrderCancelSaleOrderServiceImpl.CANCELLED);
             saleOrder.setCancelReason(reqBO.getCancelReason());
         }
+        store.touch(saleOrder);
         return rspBO;
     }
 
@@ -44,6 +45,7 @@ public class DycProOrderResoveEsPreOrderServiceImpl implements DycProOrderResove
         DycProOrderStore.SaleOrder saleOrder = saleOrderOf(reqBO);
         saleOrder.setSaleState(DycProOrderCancelSaleOrderServiceImpl.CANCELLED);
         saleOrder.setCancelReason(reqBO.getCancelReason());
+        store.touch(saleOrder);
         return new DycProBaseApiRspBO();
     }
 

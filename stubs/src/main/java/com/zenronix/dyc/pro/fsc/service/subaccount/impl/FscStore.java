@@ -82,6 +82,13 @@ public class FscStore {
         JSONObject json = JSON.parseObject(StreamUtils.copyToString(new ClassPathResource("fsc/accounts.json").getInputStream(), StandardCharsets.UTF_8));
         json.getJSONArray("mainAccounts").toJavaList(MainAccount.class).forEach(this::putMainAccount);
         json.getJSONArray("subAccounts").toJavaList(SubAccount.class).forEach(this::putSubAccount);
+        // 试用销售单下单时的扣减记录（子账户余额已是扣减后的数）
+        json.getJSONArray("payLogs").forEach(o -> {
+            PayLog log = ((JSONObject) o).toJavaObject(PayLog.class);
+            log.setSubAccount(getSubAccount(((JSONObject) o).getString("subAccountNo")));
+            log.setCreateTime(new Date());
+            payLogs.add(log);
+        });
     }
 
     public void putMainAccount(MainAccount account) {
