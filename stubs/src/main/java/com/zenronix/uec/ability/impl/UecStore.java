@@ -1,12 +1,19 @@
-// Stand-in for the evaluation center's data (outside code, not available here): templates (put in by the test or try), evaluations and audit orders created.
+// Stand-in for the evaluation center's data (outside code, not available here): templates (seed uec/templates.json), evaluations and audit orders created.
 package com.zenronix.uec.ability.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.uec.ability.bo.UecAuditOrderCreateAbilityReqBO;
 import com.zenronix.uec.ability.bo.UecEvaluateCreateAbilityReqBO;
 import com.zenronix.uec.ability.bo.UecTemplateDetailQryAbilityRspBO;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
+import org.springframework.util.StreamUtils;
 
+import javax.annotation.PostConstruct;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +30,15 @@ public class UecStore {
     private final Map<Long, UecEvaluateCreateAbilityReqBO> evaluations = new ConcurrentHashMap<>();
 
     private final Map<Long, UecAuditOrderCreateAbilityReqBO> auditOrders = new ConcurrentHashMap<>();
+
+    /** 启动时载入评价模板 uec/templates.json（每条带 sysCode、typeCode），测试再放入更多 */
+    @PostConstruct
+    public void loadSeed() throws IOException {
+        JSON.parseArray(StreamUtils.copyToString(new ClassPathResource("uec/templates.json").getInputStream(), StandardCharsets.UTF_8)).forEach(o -> {
+            JSONObject template = (JSONObject) o;
+            putTemplate(template.getString("sysCode"), template.getString("typeCode"), template.toJavaObject(UecTemplateDetailQryAbilityRspBO.class));
+        });
+    }
 
     public void putTemplate(String sysCode, String typeCode, UecTemplateDetailQryAbilityRspBO template) {
         templates.computeIfAbsent(sysCode + ":" + typeCode, k -> new CopyOnWriteArrayList<>()).add(template);

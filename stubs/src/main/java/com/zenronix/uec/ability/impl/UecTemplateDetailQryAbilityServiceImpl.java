@@ -1,6 +1,7 @@
-// Stand-in for the evaluation center's template detail API (outside code, not available here): reads UecStore.
+// Stand-in for the evaluation center's template detail API (outside code, not available here): a copy of the template UecStore holds.
 package com.zenronix.uec.ability.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.zenronix.uec.ability.UecTemplateDetailQryAbilityService;
 import com.zenronix.uec.ability.bo.UecTemplateDetailQryAbilityReqBO;
 import com.zenronix.uec.ability.bo.UecTemplateDetailQryAbilityRspBO;
@@ -22,6 +23,6 @@ public class UecTemplateDetailQryAbilityServiceImpl implements UecTemplateDetail
             rspBO.setRespDesc("模板不存在：" + reqBO.getModId());
             return rspBO;
         }
-        return template;
+        return JSON.parseObject(JSON.toJSONString(template), UecTemplateDetailQryAbilityRspBO.class);
     }
 }
