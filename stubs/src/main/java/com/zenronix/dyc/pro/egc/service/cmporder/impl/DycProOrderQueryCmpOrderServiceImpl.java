@@ -1,14 +1,15 @@
-// Stand-in for the order service's comparison order query API (outside code, not available here): the comparison order of DycProOrderStore with its items.
+// Stand-in for the order service's comparison order query API (outside code, not available here): a copy of the comparison order of DycProOrderStore with its items.
 package com.zenronix.dyc.pro.egc.service.cmporder.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.cmporder.api.DycProOrderQueryCmpOrderService;
+import com.zenronix.dyc.pro.egc.service.cmporder.bo.DycProOrderCreateCmpOrderItemBO;
 import com.zenronix.dyc.pro.egc.service.cmporder.bo.DycProQueryCmpOrderReqBO;
 import com.zenronix.dyc.pro.egc.service.cmporder.bo.DycProQueryCmpOrderRspBO;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 @Service
@@ -29,7 +30,7 @@ public class DycProOrderQueryCmpOrderServiceImpl implements DycProOrderQueryCmpO
         }
         rspBO.setCmpOrderId(cmpOrder.getCmpOrderId());
         rspBO.setCmpOrderNo(cmpOrder.getCmpOrderNo());
-        rspBO.setCmpOrderItemList(new ArrayList<>(cmpOrder.getItems()));
+        rspBO.setCmpOrderItemList(JSON.parseArray(JSON.toJSONString(cmpOrder.getItems()), DycProOrderCreateCmpOrderItemBO.class));
         return rspBO;
     }
 }
