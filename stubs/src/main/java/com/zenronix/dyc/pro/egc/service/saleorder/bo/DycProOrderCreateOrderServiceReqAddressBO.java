@@ -12,4 +12,10 @@ public class DycProOrderCreateOrderServiceReqAddressBO implements Serializable {
     private String contactCityId;
     private String contactCountyId;
     private String contactTownId;
+    private String contactAddress;
+    private String contactName;
+    private String contactMobile;
+    private String contactFixPhone;
+    private String contactEmail;
+    private String zipCode;
 }

@@ -8,4 +8,12 @@ import java.io.Serializable;
 @Data
 public class DycProOrderCreateOrderServiceReqInvoiceBO implements Serializable {
     private static final long serialVersionUID = 1L;
+    private Integer invoiceType;
+    private String invoiceNo;
+    private String buyerName;
+    private String relaPhone;
+    private String fixPhone;
+    private String bankAccount;
+    private String depositBank;
+    private String companyAddress;
 }

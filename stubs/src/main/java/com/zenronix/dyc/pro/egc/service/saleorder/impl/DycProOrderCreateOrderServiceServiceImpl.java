@@ -1,6 +1,7 @@
-// Stand-in for the order service's sale-order creation API (outside code, not available here): creates one sale order per supplier in DycProOrderStore.
+// Stand-in for the order service's sale-order creation API (outside code, not available here): creates one sale order per supplier in DycProOrderStore, with the buyer, addresses, invoice, account and lines as sent.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.ohaotian.plugin.base.exception.ZTBusinessException;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.bomorder.impl.DycProBomOrderStore;
@@ -9,6 +10,8 @@ import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCreateOrderServi
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCreateOrderServiceReqCommodityBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCreateOrderServiceRspBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCreateOrderServiceRspSaleOrderBO;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderOrdInvoiceApiBO;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderOrdLogisticsRelaApiBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -60,6 +63,16 @@ public class DycProOrderCreateOrderServiceServiceImpl implements DycProOrderCrea
             saleOrder.setCreateOperId(reqBO.getUserId() == null ? null : String.valueOf(reqBO.getUserId()));
             saleOrder.setCreateOperName(reqBO.getName());
             saleOrder.setCreateTime(new Date());
+            saleOrder.setPurCompanyId(reqBO.getCompanyId() == null ? null : String.valueOf(reqBO.getCompanyId()));
+            saleOrder.setPurCompanyName(reqBO.getCompanyName());
+            saleOrder.setPurOrgId(reqBO.getOrgId() == null ? null : String.valueOf(reqBO.getOrgId()));
+            saleOrder.setProId(reqBO.getOperating() == null ? null : reqBO.getOperating().getProId());
+            saleOrder.setBomOrderId(reqBO.getBomOrderId());
+            saleOrder.setBomOrderNo(reqBO.getBomOrderNo());
+            saleOrder.setRemark(reqBO.getRemark());
+            saleOrder.setDeliveryAddress(copy(reqBO.getReceiverAddress(), DycProOrderOrdLogisticsRelaApiBO.class));
+            saleOrder.setInvoiceAddress(copy(reqBO.getInvoiceAddress(), DycProOrderOrdLogisticsRelaApiBO.class));
+            saleOrder.setInvoice(copy(reqBO.getUocOrdInvoice(), DycProOrderOrdInvoiceApiBO.class));
             BigDecimal sale = BigDecimal.ZERO;
             BigDecimal purchase = BigDecimal.ZERO;
             for (DycProOrderCreateOrderServiceReqCommodityBO item : items) {
@@ -79,6 +92,7 @@ public class DycProOrderCreateOrderServiceServiceImpl implements DycProOrderCrea
             }
             saleOrder.setTotalSaleFee(sale);
             saleOrder.setTotalPurchaseFee(purchase);
+            store.touch(saleOrder);
             store.putSaleOrder(saleOrder);
             DycProOrderCreateOrderServiceRspSaleOrderBO bo = new DycProOrderCreateOrderServiceRspSaleOrderBO();
             bo.setSaleOrderId(saleOrder.getSaleOrderId());
@@ -105,6 +119,11 @@ public class DycProOrderCreateOrderServiceServiceImpl implements DycProOrderCrea
             });
         }
         return rspBO;
+    }
+
+    /** 收货地址、发票等按同名字段照录 */
+    private static <T> T copy(Object from, Class<T> type) {
+        return from == null ? null : JSON.parseObject(JSON.toJSONString(from), type);
     }
 
     @Override
