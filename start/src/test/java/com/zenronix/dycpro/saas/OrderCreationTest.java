@@ -33,8 +33,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @ExtendWith(OutputCaptureExtension.class)
@@ -180,11 +182,16 @@ class OrderCreationTest extends JobTestSupport {
         FscStore.SubAccount account = subAccount();
         String path = "bomorder.api.DycProSaasOrderSelectedBomSupplierService/selectedBomOrderSupplier";
         JSONObject req = body("bomOrderId", String.valueOf(bom.getBomOrderId()), "allFlag", "1", "supplierCode", "100092",
-                "accountNo", account.getSubAccountNo(), "userId", 7, "name", "张三");
+                "accountNo", account.getSubAccountNo(), "userId", 7, "name", "张三", "addressBo", body("contactName", "张三", "contactAddress", "北京市朝阳区"),
+                "invoiceBo", body("buyerName", "某公司"));
         assertEquals("0000", call(path, req).getString("respCode"));
         assertEquals(0, new BigDecimal("875").compareTo(account.getBalance()));
         assertEquals(Integer.valueOf(10), bom.getStaus());
         assertEquals(1, boms.relsOf(bom.getBomOrderId()).size());
+        DycProOrderStore.SaleOrder saleOrder = orders.getSaleOrder(boms.relsOf(bom.getBomOrderId()).get(0).getSaleOrderId());
+        assertEquals("北京市朝阳区", saleOrder.getDeliveryAddress().getContactAddress());
+        assertEquals("某公司", saleOrder.getInvoice().getBuyerName());
+        assertEquals(Arrays.asList("X3", "X4", "X5"), saleOrder.getItems().stream().map(i -> i.getSkuExtSkuId()).sorted().collect(Collectors.toList()));
 
         assertEquals("allFlag不能为空", refused(path, body("bomOrderId", "1")));
         assertEquals("供应商不能为空", refused(path, body("bomOrderId", "1", "allFlag", "1")));
@@ -234,6 +241,27 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals(0, new BigDecimal(980).compareTo(account.getBalance()));
     }
 
+    /** Once its link is cancelled, the seed sale order 9001 behind BOM 9701 is re-ordered: its 20 is checked and charged to SA9611. */
+    @Test
+    void bomReOrderCopiesTheSeedSaleOrderAndChargesItsAmount() throws Exception {
+        String path = "bomorder.api.DycProSaasOrderBomReOrderService/bomReOrder";
+        assertEquals("BOM单ID不能为空", refused(path, body("orderType", "1")));
+        boms.relsOf(9701L).forEach(r -> r.setCancelFlag("1"));
+        List<String> before = reOrdered(9701L);
+        assertEquals("0000", call(path, body("bomOrderId", "9701", "orderType", "1", "accountNo", "SA9611", "userId", 9)).getString("busiCode"));
+        List<String> made = reOrdered(9701L);
+        made.removeAll(before);
+        assertEquals(1, made.size());
+        assertTrue(fsc.getPayLogs().stream().anyMatch(l -> l.isCut() && made.get(0).equals(l.getSaleOrderNo())
+                && "SA9611".equals(l.getSubAccount().getSubAccountNo()) && new BigDecimal(20).compareTo(l.getAmount()) == 0));
+    }
+
+    private List<String> reOrdered(Long bomOrderId) {
+        String done = "BOM单重新下单成功，新单号：";
+        return boms.relsOf(bomOrderId).stream().filter(r -> r.getBomOrderDesc() != null && r.getBomOrderDesc().startsWith(done))
+                .map(r -> r.getBomOrderDesc().substring(done.length())).collect(Collectors.toList());
+    }
+
     /** An e-commerce SKU of the JD supplier at 10 (cost 8), in the cart of user 7. */
     private DycProCommShoppingCartGoodsInfoBO cartSku(int bansFlag) {
         DycProCommShoppingCartGoodsInfoBO sku = new DycProCommShoppingCartGoodsInfoBO();
@@ -278,7 +306,7 @@ class OrderCreationTest extends JobTestSupport {
         for (DycProCommShoppingCartGoodsInfoBO sku : skus) {
             lines.add(body("spId", sku.getSpId(), "skuId", sku.getSkuId(), "supplierId", sku.getSupplierId(), "salePrice", 10, "purchaseCount", 2, "unitDigit", "0"));
         }
-        return body("addressBo", body("contactAddress", "北京市朝阳区建国路" + accountNo, "contactProvinceId", "1"), "invoiceBo", body(),
+        return body("addressBo", body("contactAddress", "北京市朝阳区建国路" + accountNo, "contactProvinceId", "1", "contactName", "张三"), "invoiceBo", body("invoiceType", 2, "buyerName", "某公司"),
                 "invoiceAddressBo", body(), "accountNo", accountNo, "orderConfirm", "1", "userId", 7, "name", "张三", "orgPath", "1-2-", "commodityBos", lines);
     }
 
@@ -298,6 +326,14 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals(0, new BigDecimal(980).compareTo(account.getBalance()));
         assertEquals(null, cart.getLine(sku.getSpId()));
         assertTrue(output.getOut().contains("当前无法下单商品总金额：10.00"));
+        // the order keeps what later jobs read: the e-commerce pre-order goes out with its address and invoice
+        assertEquals(sku.getExtSkuId(), saleOrder.getItems().get(0).getSkuExtSkuId());
+        assertNotNull(saleOrder.getUpdateTime());
+        JSONObject preOrder = call("saleOrder.api.DycProSaasOrderEsPreOrderCreateService/createEsPreOrder", body("orderId", saleOrder.getOrderId(),
+                "saleOrderId", saleOrder.getSaleOrderId(), "userId", 7, "userName", "张三"));
+        assertEquals("1", preOrder.getJSONObject("variables").getString("dsPreOrderCreateSuccess"));
+        assertEquals("张三", saleOrder.getDeliveryAddress().getContactName());
+        assertEquals("某公司", saleOrder.getInvoice().getBuyerName());
     }
 
     @Test

@@ -4,13 +4,12 @@ import cn.hutool.crypto.SmUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtil;
+import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtilCancelReqBO;
 import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
 import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.impl.DycProCommStore;
-import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPropertyInfoRspBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
-import com.zenronix.dyc.pro.egc.service.cmporder.bo.DycProOrderCreateCmpOrderItemBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderOrdInvoiceApiBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderOrdLogisticsRelaApiBO;
 import com.zenronix.dyc.pro.egc.service.signOrder.bo.DycProGetOrderReceiptURLReqBO;
@@ -25,7 +24,6 @@ import com.zenronix.dycpro.saas.order.saleOrder.api.DycProSaasInnerChangeAcctSer
 import com.zenronix.dycpro.saas.order.saleOrder.bo.DycProSaasInnerChangeAcctBO;
 import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import com.zenronix.uec.ability.bo.UecAuditOrderCreateAbilityReqBO;
-import com.zenronix.uec.ability.bo.UecTemplateDetailQryAbilityRspBO;
 import com.zenronix.uec.ability.impl.UecStore;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -160,20 +158,23 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals(new BigDecimal("300.00"), changeAcct.qryCutLog(acct).getOrderAmount());
     }
 
+    /** Orders updated yesterday are reconciled; one a job changed today (confirmOrder) drops out. */
     @Test
     void sysVerifiAccountProcessReturnsItsResponseWithTheSubAccountNumberAndOneStatusPerOrder() throws Exception {
         Date yesterday = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
-        List<DycProOrderStore.SaleOrder> consistent = java.util.Arrays.asList(saleOrder(), saleOrder(), saleOrder());
+        List<DycProOrderStore.SaleOrder> consistent = java.util.Arrays.asList(saleOrder(), saleOrder(), saleOrder(), saleOrder());
         consistent.forEach(s -> {
             s.setUpdateTime(yesterday);
             s.setOrderNo("DD" + s.getOrderId());
             s.setTotalPurchaseFee(new BigDecimal("18.00"));
         });
+        call("saleOrder.api.DycProSaasOrderConfirmPreOrderService/confirmOrder", body("saleOrderId", consistent.get(3).getSaleOrderId()));
         JSONObject answer = call("sysVerifi.api.FscSysVerifiAccountReceiptService/sysVerifiAccountProcess", body());
         assertEquals("0000", answer.getString("respCode"));
         List<FscSysVerifiAccountDetailReqBO> details = fsc.getVerifiRecords().get(fsc.getVerifiRecords().size() - 1).getDetailReqBOList()
                 .stream().filter(d -> consistent.stream().anyMatch(s -> ("DD" + s.getOrderId()).equals(d.getOrderNo()))).collect(Collectors.toList());
         assertEquals(3, details.size());
+        assertTrue(details.stream().noneMatch(d -> ("DD" + consistent.get(3).getOrderId()).equals(d.getOrderNo())));
         details.forEach(d -> {
             assertEquals(Integer.valueOf(0), d.getStatus());
             assertNotNull(d.getAccountNo());
@@ -217,13 +218,24 @@ class OrderSaleTest extends JobTestSupport {
         assertTrue(todos.getDeleted().contains("uoc_to_order_wait_audit:" + first.getAuditObjId()));
     }
 
+    /** A confirmed pre-order keeps its quota; one its supplier cancelled is cancelled and its quota given back. */
     @Test
-    void confirmOrderConfirmsThePreOrderAndAsksForTheQuotaChange() throws Exception {
-        DycProOrderStore.SaleOrder saleOrder = saleOrder();
-        JSONObject answer = call("saleOrder.api.DycProSaasOrderConfirmPreOrderService/confirmOrder", body("saleOrderId", saleOrder.getSaleOrderId()));
-        assertEquals("XS_QR_QR", answer.getJSONObject("variables").getString("saleState"));
-        assertEquals("XS_QR_QR", saleOrder.getSaleState());
-        assertEquals(2, fsc.getPayLogs().stream().filter(l -> l.getSaleOrderNo().equals(saleOrder.getSaleOrderNo())).count());
+    void confirmOrderKeepsTheQuotaUnlessTheSupplierCancelledThePreOrder() throws Exception {
+        String path = "saleOrder.api.DycProSaasOrderConfirmPreOrderService/confirmOrder";
+        DycProOrderStore.SaleOrder confirmed = saleOrder();
+        assertEquals("XS_QR_QR", call(path, body("saleOrderId", confirmed.getSaleOrderId())).getJSONObject("variables").getString("saleState"));
+        assertEquals("XS_QR_QR", confirmed.getSaleState());
+        assertEquals(new BigDecimal("980.00"), balanceOf(confirmed));
+
+        DycProOrderStore.SaleOrder cancelled = saleOrder();
+        DycProBaseCallEsbUtilCancelReqBO supplierCancel = new DycProBaseCallEsbUtilCancelReqBO();
+        supplierCancel.setUrl("http://localhost/cancel");
+        supplierCancel.setHsn("JD");
+        supplierCancel.setOrderId(cancelled.getSaleOrderNoExt());
+        DycProBaseCallEsbUtil.cancel(supplierCancel);
+        assertEquals("XS_QX_QX", call(path, body("saleOrderId", cancelled.getSaleOrderId())).getJSONObject("variables").getString("saleState"));
+        assertEquals(new BigDecimal("1000.00"), balanceOf(cancelled));
+        assertNull(call(path, body("saleOrderId", id())).getJSONObject("variables"));
     }
 
     @Test
@@ -298,25 +310,21 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals("UEC_EVALUATION_APPROVAL", engine.procInstsOfBusiness(String.valueOf(evaId)).get(0).getProcDefKey());
     }
 
+    /** With the seeded setting (7 days) and template, the seed order accepted long ago is praised; one accepted just now waits. */
     @Test
     void dealAutoEvaPraisesInspectedOrdersPastTheDeadline() throws Exception {
-        orders.getConfEvaluate().put("0", new Long[]{1L, 0L});
-        JSONObject star = body("itemCode", "s", "itemName", "服务", "itemLevelList", Collections.singletonList(body("isDefault", 1, "levelValue", 5)));
-        JSONObject field = body("fieldCode", "shop_service", "starItemList", Collections.singletonList(star));
-        UecTemplateDetailQryAbilityRspBO template = body("templateInfo", body("modId", 77), "baseFieldList", Collections.singletonList(field))
-                .toJavaObject(UecTemplateDetailQryAbilityRspBO.class);
-        uec.putTemplate("PEB", "EVA", template);
-        DycProOrderStore.SaleOrder saleOrder = saleOrder();
-        saleOrder.setSaleState("XS_YS_YS");
+        DycProOrderStore.SaleOrder fresh = saleOrder();
+        fresh.setSaleState("XS_YS_YS");
         DycProOrderStore.InspOrder insp = new DycProOrderStore.InspOrder();
         insp.setInspOrderId(id());
-        insp.setSaleOrderId(saleOrder.getSaleOrderId());
-        insp.setCreateTime(new Date(System.currentTimeMillis() - 1000));
+        insp.setSaleOrderId(fresh.getSaleOrderId());
+        insp.setCreateTime(new Date());
         orders.putInspOrder(insp);
         call("saleOrder.api.DycProSaasOrderDealAutoEvaService/dealAutoEva", body());
-        assertEquals(Integer.valueOf(1), saleOrder.getEvaluateState());
-        assertTrue(uec.getEvaluations().values().stream().anyMatch(e -> saleOrder.getSaleOrderNo().equals(e.getEvaBaseInfo().getBusiSn())
-                && e.getObjInfoList().get(0).getStarLevelList().get(0).getLevelValue() == 5));
+        assertEquals(Integer.valueOf(1), orders.getSaleOrder(9002L).getEvaluateState());
+        assertTrue(uec.getEvaluations().values().stream().anyMatch(e -> "XS9002".equals(e.getEvaBaseInfo().getBusiSn())
+                && e.getObjInfoList().get(0).getStarLevelList().size() == 4 && e.getObjInfoList().get(0).getStarLevelList().get(0).getLevelValue() == 5));
+        assertNull(fresh.getEvaluateState());
     }
 
     @Test
@@ -336,17 +344,17 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals("http://localhost/pic/1.png", row.getString("skuMainPic"));
     }
 
+    /** The seeded two-line JD order EC9530 (18) splits into 10 and 8; its own deduction is released. */
     @Test
     void shipOrderMessagesSplitCancelAndDeliverWithTheirQuotaAndPoolRecords() throws Exception {
-        DycProOrderStore.SaleOrder parent = saleOrder();
-        DycProOrderSaleOrderItemApiBO second = JSON.parseObject(JSON.toJSONString(parent.getItems().get(0)), DycProOrderSaleOrderItemApiBO.class);
-        second.setSkuId(String.valueOf(id()));
-        parent.getItems().add(second);
-        call("shipOrder.api.DycProSaasOrderDealJdSplitOrderMsgService/dealJdSplitOrderMsg", message("split" + parent.getSaleOrderId(), body("porder", parent.getSaleOrderNoExt())));
-        assertNull(DycProBaseMsgPoolUtil.getRecord("split" + parent.getSaleOrderId()).getAfter().getException());
-        assertEquals(new BigDecimal("980.00"), balanceOf(parent));
-        List<FscStore.PayLog> cuts = fsc.getPayLogs().stream().filter(l -> l.getSaleOrderNo().startsWith(parent.getSaleOrderNo())).collect(Collectors.toList());
-        assertEquals(java.util.Arrays.asList(parent.getSaleOrderNo() + "-1", parent.getSaleOrderNo() + "-2"), cuts.stream().map(FscStore.PayLog::getSaleOrderNo).collect(Collectors.toList()));
+        String split = "shipOrder.api.DycProSaasOrderDealJdSplitOrderMsgService/dealJdSplitOrderMsg";
+        call(split, message("split9530", body("porder", "EC9530")));
+        assertNull(DycProBaseMsgPoolUtil.getRecord("split9530").getAfter().getException());
+        List<FscStore.PayLog> cuts = fsc.getPayLogs().stream().filter(l -> l.getSaleOrderNo().startsWith("XS9530")).collect(Collectors.toList());
+        assertEquals(java.util.Arrays.asList("XS9530-1", "XS9530-2"), cuts.stream().map(FscStore.PayLog::getSaleOrderNo).collect(Collectors.toList()));
+        assertEquals(java.util.Arrays.asList(new BigDecimal("10.00"), new BigDecimal("8.00")), cuts.stream().map(FscStore.PayLog::getAmount).collect(Collectors.toList()));
+        call(split, message("split9530-again", body("porder", "EC9530")));
+        assertTrue(DycProBaseMsgPoolUtil.getRecord("split9530-again").getAfter().getException().contains("已拆分"));
 
         DycProOrderStore.SaleOrder cancelled = saleOrder();
         cancelled.setProcInstId(procInst());
@@ -373,9 +381,7 @@ class OrderSaleTest extends JobTestSupport {
         assertTrue(DycProBaseMsgPoolUtil.getRecord("vote-again" + ship.getShipOrderId()).getAfter().getException().contains("没有待妥投的发货单"));
     }
 
-    @Test
-    void afterSaleJobsHandleTheMessageAndConfirm() throws Exception {
-        DycProOrderStore.SaleOrder saleOrder = saleOrder();
+    private DycProOrderStore.AfOrder returnOfOne(DycProOrderStore.SaleOrder saleOrder) {
         DycProOrderStore.AfOrder afOrder = new DycProOrderStore.AfOrder();
         afOrder.setAfOrderId(id());
         afOrder.setSaleOrderId(saleOrder.getSaleOrderId());
@@ -386,9 +392,21 @@ class OrderSaleTest extends JobTestSupport {
         line.setReturnCount(BigDecimal.ONE);
         afOrder.getReturnInfoList().add(line);
         orders.putAfOrder(afOrder);
+        return afOrder;
+    }
+
+    /** Returning 1 of 2 keeps the quota; the second finished return covers the order and its 20 comes back. */
+    @Test
+    void afterSaleJobsHandleTheMessageAndConfirm() throws Exception {
+        DycProOrderStore.SaleOrder saleOrder = saleOrder();
+        DycProOrderStore.AfOrder afOrder = returnOfOne(saleOrder);
         call("aforder.api.DycProSaasOrderDealAfOrderMsgService/dealAfOrderMsg", message("af" + afOrder.getAfOrderId(), body("serviceId", afOrder.getExtAfId(), "state", 1)));
         assertEquals(Integer.valueOf(1), afOrder.getEcDealFlag());
         assertEquals(new BigDecimal(101), stockOf(saleOrder));
+        assertEquals(new BigDecimal("980.00"), balanceOf(saleOrder));
+        DycProOrderStore.AfOrder rest = returnOfOne(saleOrder);
+        call("aforder.api.DycProSaasOrderDealAfOrderMsgService/dealAfOrderMsg", message("af" + rest.getAfOrderId(), body("serviceId", rest.getExtAfId(), "state", 1)));
+        assertEquals(new BigDecimal("1000.00"), balanceOf(saleOrder));
         call("aforder.api.DycProSaasOrderDealAfOrderMsgService/dealAfOrderMsg", message("af-unknown", body("serviceId", "AF-none", "state", 1)));
         assertTrue(DycProBaseMsgPoolUtil.getRecord("af-unknown").getAfter().getException().contains("查询售后订单消息关联信息失败"));
 
@@ -454,24 +472,9 @@ class OrderSaleTest extends JobTestSupport {
     }
 
     @Test
-    void billCmpInspAndMessageJobsAnswerFromTheCentres() throws Exception {
+    void billInspAndMessageJobsAnswerFromTheCentres() throws Exception {
         call("bill.api.DycProSaasFscBillReportService/fscBillReport", body("billCycle", "2026-11", "orgIds", Collections.singletonList(5)));
         assertEquals("2026-11", fsc.getBillReports().get(fsc.getBillReports().size() - 1).getBillCycle());
-
-        String path = "cmporder.api.DycProQueryCmpOrderDetailService/queryCmpOrderDetail";
-        assertEquals("比选单id,比选单编号不能同时为空", refused(path, body()));
-        DycProOrderStore.CmpOrder cmpOrder = new DycProOrderStore.CmpOrder();
-        cmpOrder.setCmpOrderId(id());
-        cmpOrder.setCmpOrderNo("BX" + cmpOrder.getCmpOrderId());
-        DycProOrderCreateCmpOrderItemBO cmpItem = new DycProOrderCreateCmpOrderItemBO();
-        cmpItem.setSkuId(String.valueOf(id()));
-        cmpOrder.getItems().add(cmpItem);
-        orders.putCmpOrder(cmpOrder);
-        comm.putSkuProperties(body("skuId", cmpItem.getSkuId(), "brandName", "TI", "stepPrices",
-                Collections.singletonList(body("startNum", 1, "price", 3))).toJavaObject(DycProCommSkuPropertyInfoRspBO.class));
-        JSONObject item = call(path, body("cmpOrderId", cmpOrder.getCmpOrderId())).getJSONArray("cmpOrderItemList").getJSONObject(0);
-        assertEquals("TI", item.getString("brandName"));
-        assertEquals(3, item.getJSONArray("salePriceList").getJSONObject(0).getIntValue("price"));
 
         DycProOrderStore.SaleOrder saleOrder = saleOrder();
         DycProOrderStore.ShipOrder ship = new DycProOrderStore.ShipOrder();
@@ -483,21 +486,16 @@ class OrderSaleTest extends JobTestSupport {
         JSONObject accepted = call("inspOrder.api.DycProSaasAutoInspExpireOrderService/autoInspExpire", body());
         assertEquals(orders.inspOrdersOf(saleOrder.getSaleOrderId()).get(0).getInspOrderId(), accepted.getJSONArray("inspOrderIds").getLong(0));
 
+        // the seeded messages of app APP9600: its BOM messages list; M9001 deletes once
         String token = "token-0123456789abcdef";
-        String app = "APP" + id();
-        String appCode = SmUtil.sm4(token.substring(token.length() - 16).getBytes(StandardCharsets.UTF_8)).encryptHex(app);
-        DycProOrderStore.Message message = new DycProOrderStore.Message();
-        message.setMsgId("M" + id());
-        message.setAppCode(app);
-        message.setType("ORDER");
-        message.setContent("订单已发货");
-        orders.putMessage(message);
+        String appCode = SmUtil.sm4(token.substring(token.length() - 16).getBytes(StandardCharsets.UTF_8)).encryptHex("APP9600");
         String messages = "message.api.DycProSaasMessageService/";
         assertEquals("2001", call(messages + "queryMessageList", body("accessToken", token)).getString("resultCode"));
-        JSONObject list = call(messages + "queryMessageList", body("appCode", appCode, "accessToken", token));
-        assertEquals("订单已发货", list.getJSONArray("result").getJSONObject(0).getString("content"));
-        assertEquals("0000", call(messages + "deleteMessage", body("appCode", appCode, "accessToken", token, "msgId", message.getMsgId())).getString("resultCode"));
-        assertEquals("3102", call(messages + "deleteMessage", body("appCode", appCode, "accessToken", token, "msgId", message.getMsgId())).getString("resultCode"));
+        JSONObject list = call(messages + "queryMessageList", body("appCode", appCode, "accessToken", token, "type", "BOM"));
+        assertEquals(java.util.Arrays.asList("M9002", "M9003"), list.getJSONArray("result").stream()
+                .map(m -> ((JSONObject) m).getString("msgId")).sorted().collect(Collectors.toList()));
+        assertEquals("0000", call(messages + "deleteMessage", body("appCode", appCode, "accessToken", token, "msgId", "M9001")).getString("resultCode"));
+        assertEquals("3102", call(messages + "deleteMessage", body("appCode", appCode, "accessToken", token, "msgId", "M9001")).getString("resultCode"));
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.zenronix.dycpro.saas;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPropertyInfoRspBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.impl.DycProCommStore;
 import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.aforder.bo.DycProOrderFinishConfirmAfterOrderReturnInfoBO;
@@ -37,6 +40,8 @@ class OrderTest extends JobTestSupport {
     private UmcShoppingCartStore cart;
     @Autowired
     private FscBillCheckResultStore checkResults;
+    @Autowired
+    private DycProCommStore comm;
     @Autowired
     private OsworkflowEngineStore engine;
 
@@ -143,18 +148,34 @@ class OrderTest extends JobTestSupport {
         assertEquals("少一件", row.getJSONArray("inspItemList").getJSONObject(0).getString("remark"));
     }
 
-    @Test
-    void createAndDeleteCmpOrderMarkAndResetTheCartLine() throws Exception {
+    /** A cart line of user 7 whose SKU sells at 6 with brand TI and a step price of 5 from 10. */
+    private UmcShoppingCartStore.CartLine cartLine() {
+        DycProCommShoppingCartGoodsInfoBO sku = body("skuId", id(), "priceInfo", body("salePrice", 6)).toJavaObject(DycProCommShoppingCartGoodsInfoBO.class);
+        comm.putSku(sku);
+        comm.putSkuProperties(body("skuId", sku.getSkuId(), "brandName", "TI", "stepPrices", Collections.singletonList(body("startNum", 10, "price", 5)))
+                .toJavaObject(DycProCommSkuPropertyInfoRspBO.class));
         UmcShoppingCartStore.CartLine line = new UmcShoppingCartStore.CartLine();
         line.setSpId(id());
         line.setMemberId("7");
+        line.setSkuId(sku.getSkuId());
         cart.putLine(line);
+        return line;
+    }
+
+    @Test
+    void createAndDeleteCmpOrderMarkAndResetTheCartLine() throws Exception {
+        UmcShoppingCartStore.CartLine line = cartLine();
         JSONObject created = call("cmporder.api.DycProSaasOrderCreateCmpOrderService/createCmpOrder",
                 body("userId", 7, "cmpOrderItemList", Collections.singletonList(body("cartId", String.valueOf(line.getSpId())))));
         String cmpOrderNo = created.getString("cmpOrderNo");
         assertEquals(cmpOrderNo, line.getComparisonGoodsNo());
         assertEquals(1, line.getComparisonType());
-        assertNotNull(orders.getCmpOrder(cmpOrderNo));
+        JSONObject item = call("cmporder.api.DycProQueryCmpOrderDetailService/queryCmpOrderDetail", body("cmpOrderNo", cmpOrderNo))
+                .getJSONArray("cmpOrderItemList").getJSONObject(0);
+        assertEquals(String.valueOf(line.getSkuId()), item.getString("skuId"));
+        assertEquals("TI", item.getString("brandName"));
+        assertEquals(5, item.getJSONArray("salePriceList").getJSONObject(0).getIntValue("price"));
+        assertEquals(6, orders.getCmpOrder(cmpOrderNo).getItems().get(0).getSalePriceList().get(0).getPrice().intValue());
 
         call("cmporder.api.DycProSaasOrderDeleteCmpOrderService/deleteCmpOrder", body("cmpOrderNo", cmpOrderNo, "spId", line.getSpId()));
         assertEquals(0, line.getComparisonType());
@@ -166,6 +187,11 @@ class OrderTest extends JobTestSupport {
         String create = "cmporder.api.DycProSaasOrderCreateCmpOrderService/createCmpOrder";
         assertEquals("比选明细不能为空", refused(create, body("userId", 7, "cmpOrderItemList", Collections.emptyList())));
         assertEquals("用户[7]的购物车[1]不存在", refused(create, body("userId", 7, "cmpOrderItemList", Collections.singletonList(body("cartId", "1")))));
+        UmcShoppingCartStore.CartLine gone = cartLine();
+        gone.setSkuId(id());
+        assertEquals("购物车[" + gone.getSpId() + "]的商品[" + gone.getSkuId() + "]不存在", refused(create, body("userId", 7,
+                "cmpOrderItemList", Collections.singletonList(body("cartId", String.valueOf(gone.getSpId()))))));
+        assertEquals("比选单id,比选单编号不能同时为空", refused("cmporder.api.DycProQueryCmpOrderDetailService/queryCmpOrderDetail", body()));
         String delete = "cmporder.api.DycProSaasOrderDeleteCmpOrderService/deleteCmpOrder";
         assertEquals("购物车id不能为空", refused(delete, body("cmpOrderNo", "BX1")));
         assertEquals("比选单[BX1]不存在", refused(delete, body("cmpOrderNo", "BX1", "spId", 1)));
