@@ -1,4 +1,4 @@
-// Stand-in for the commodity service's goods query API (outside code, not available here): the held SKUs of an SPU, or the SKUs asked for by id.
+// Stand-in for the commodity service's goods query API (outside code, not available here): the held SKUs of an SPU, or the SKUs asked for by id, each with its stock now and the asked line's key, spId and number.
 package com.zenronix.dyc.pro.dmc.service.skumanage.impl;
 
 import com.alibaba.fastjson.JSON;
@@ -7,9 +7,12 @@ import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoods
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsQryReqBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsQryRspBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuStockInfoBO;
+import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,6 +21,9 @@ public class DycProCommShoppingCartGoodsQryServiceImpl implements DycProCommShop
 
     @Autowired
     private DycProCommStore store;
+
+    @Autowired
+    private DycProCommSkuStockStore stockStore;
 
     @Override
     public DycProCommShoppingCartGoodsQryRspBO qryShoppingCartGoods(DycProCommShoppingCartGoodsQryReqBO reqBO) {
@@ -30,10 +36,10 @@ public class DycProCommShoppingCartGoodsQryServiceImpl implements DycProCommShop
                 return rspBO;
             }
             for (DycProCommShoppingCartGoodsInfoBO sku : store.getSkusOfSpu(reqBO.getSpuId())) {
-                skuInfoList.add(JSON.parseObject(JSON.toJSONString(sku), DycProCommShoppingCartGoodsInfoBO.class));
+                skuInfoList.add(answer(sku));
             }
         } else {
-            if (reqBO.getSkuList() == null || reqBO.getSkuList().isEmpty()) {
+            if (reqBO.getSkuList() == null) {
                 rspBO.setRespCode("8888");
                 rspBO.setRespDesc("【查询的商品】不能为空");
                 return rspBO;
@@ -45,12 +51,26 @@ public class DycProCommShoppingCartGoodsQryServiceImpl implements DycProCommShop
                     rspBO.setRespDesc("商品【" + goods.getSkuId() + "】不存在");
                     return rspBO;
                 }
-                DycProCommShoppingCartGoodsInfoBO info = JSON.parseObject(JSON.toJSONString(sku), DycProCommShoppingCartGoodsInfoBO.class);
+                DycProCommShoppingCartGoodsInfoBO info = answer(sku);
                 info.setKey(goods.getKey());
+                if (goods.getSpId() != null) {
+                    info.setSpId(goods.getSpId());
+                }
+                info.setNum(goods.getNum());
                 skuInfoList.add(info);
             }
         }
         rspBO.setSkuInfoList(skuInfoList);
         return rspBO;
+    }
+
+    /** 单品的副本，带其当前可售库存（未放入库存的为 0） */
+    private DycProCommShoppingCartGoodsInfoBO answer(DycProCommShoppingCartGoodsInfoBO sku) {
+        DycProCommShoppingCartGoodsInfoBO info = JSON.parseObject(JSON.toJSONString(sku), DycProCommShoppingCartGoodsInfoBO.class);
+        BigDecimal stock = stockStore.getStock(sku.getSkuId());
+        DycProCommSkuStockInfoBO stockInfo = new DycProCommSkuStockInfoBO();
+        stockInfo.setUnsaleNum(stock == null ? BigDecimal.ZERO : stock);
+        info.setStockInfo(stockInfo);
+        return info;
     }
 }

@@ -1,15 +1,24 @@
 // Stand-in for the commodity service's data (outside code, not available here): SKUs, SPUs, audit packages, pools, purchase bans, agreement scopes, shops, purchase authorities, SKU pictures and properties.
 package com.zenronix.dyc.pro.dmc.service.skumanage.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProCommPublicProcTaskInstBO;
 import com.zenronix.dyc.pro.dmc.service.pool.bo.DycProCommodityPoolRelationSupplierBO;
 import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopSubmitShopApplyReqBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuDetailsInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPropertyInfoRspBO;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
+import org.springframework.util.StreamUtils;
 
+import javax.annotation.PostConstruct;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +44,7 @@ public class DycProCommStore {
 
     private final List<DycProCommPublicProcTaskInstBO> auditPackages = new CopyOnWriteArrayList<>();
 
-    /** poolId -> linked suppliers; put in by the test or try that needs a pool. */
+    /** poolId -> linked suppliers; the seed dmc/pools.json is loaded at start, tests put in more. */
     private final Map<Long, List<DycProCommodityPoolRelationSupplierBO>> pools = new ConcurrentHashMap<>();
 
     /** skuId -> org paths whose orgs may not buy it; put in by the test or try. */
@@ -52,7 +61,7 @@ public class DycProCommStore {
 
     private final Map<Long, String> shopApplyStatus = new ConcurrentHashMap<>();
 
-    /** skuId -> picture URLs; put in by the test or try. */
+    /** skuId -> picture URLs (the seed SKUs' main pictures; tests put in more). */
     private final Map<Long, List<String>> skuPics = new ConcurrentHashMap<>();
 
     /** skuId -> properties and ladder prices; put in by the test or try. */
@@ -60,6 +69,30 @@ public class DycProCommStore {
 
     /** orgPath -> manage catalog ids of the org's purchase authority; put in by the test or try. */
     private final Map<String, List<Long>> purchaseAuthCatalogs = new ConcurrentHashMap<>();
+
+    /** 启动时载入种子：dmc/skus.json 的 SPU 与单品（销售属性写入 skuDetailsInfo，主图也记作单品图片），dmc/pools.json 的商品池及其关联供应商 */
+    @PostConstruct
+    public void loadSeed() throws IOException {
+        JSONObject seed = JSON.parseObject(read("dmc/skus.json"));
+        seed.getJSONArray("spus").toJavaList(JSONObject.class).forEach(spu -> putSpu(spu.getLong("spuId"), spu.getString("spuName")));
+        for (JSONObject item : seed.getJSONArray("skus").toJavaList(JSONObject.class)) {
+            DycProCommShoppingCartGoodsInfoBO sku = item.toJavaObject(DycProCommShoppingCartGoodsInfoBO.class);
+            DycProCommSkuDetailsInfoBO details = new DycProCommSkuDetailsInfoBO();
+            details.setPropertyInstInfo(item.getString("saleProperties"));
+            sku.setSkuDetailsInfo(details);
+            putSku(sku);
+            putSkuPics(sku.getSkuId(), Collections.singletonList(sku.getPicInfo().getPicUrl()));
+        }
+        for (JSONObject pool : JSON.parseArray(read("dmc/pools.json"), JSONObject.class)) {
+            putPool(pool.getLong("poolId"));
+            pool.getJSONArray("suppliers").toJavaList(JSONObject.class)
+                    .forEach(rel -> putPoolSupplier(pool.getLong("poolId"), rel.getLong("supplierId"), rel.getLong("relSkuNum")));
+        }
+    }
+
+    private static String read(String path) throws IOException {
+        return StreamUtils.copyToString(new ClassPathResource(path).getInputStream(), StandardCharsets.UTF_8);
+    }
 
     public Long newId() {
         return Sequence.getInstance().nextId();

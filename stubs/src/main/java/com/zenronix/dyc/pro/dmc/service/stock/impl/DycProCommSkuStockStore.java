@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * 单品库存替身数据：各单品的库存数量（启动时载入 dmc/sku-stock.json，测试再放入更多）与每次库存变动记录。
+ * 单品库存替身数据：各单品的库存明细与数量（启动时载入 dmc/sku-stock.json，测试再放入更多）与每次库存变动记录。
  */
 @Component
 public class DycProCommSkuStockStore {
@@ -37,13 +37,13 @@ public class DycProCommSkuStockStore {
 
     private final List<ChangeRecord> records = new ArrayList<>();
 
-    /** 单品库存明细（原始/待售/已售/购买步长，由测试/试用放入）；总在售取 stocks 中的当前库存 */
+    /** 单品库存明细（原始/待售/已售/小数位，种子载入或测试放入）；总在售取 stocks 中的当前库存 */
     private final Map<Long, DycProCommQrySkuStockInfoBO> stockInfos = new ConcurrentHashMap<>();
 
     @PostConstruct
     public void loadSeed() throws IOException {
         String seed = StreamUtils.copyToString(new ClassPathResource("dmc/sku-stock.json").getInputStream(), StandardCharsets.UTF_8);
-        JSON.parseObject(seed).forEach((skuId, stock) -> putStock(Long.valueOf(skuId), new BigDecimal(stock.toString())));
+        JSON.parseArray(seed, DycProCommQrySkuStockInfoBO.class).forEach(this::putStockInfo);
     }
 
     /** 放入单品库存（测试用） */
