@@ -438,6 +438,7 @@ class OrderSaleTest extends JobTestSupport {
         String path = "account.api.DycProSaasAccountQryMainAccountByLoginUserService/qryMainAccountByLoginUser";
         JSONObject login = body("name", "管理员", "orgPath", "-" + companyId + "-" + deptId + "-", "roleCodeSet", Collections.singletonList("4"));
         assertEquals(account.getAccountNo(), call(path, login).getString("accountNo"));
+        assertEquals("MA9601", call(path, body("name", "示例采购员", "orgPath", "-9600-9610-", "roleCodeSet", Collections.singletonList("4"))).getString("accountNo"));
         login.put("roleCodeSet", Collections.singletonList("1"));
         assertTrue(refused(path, login).contains("只有采购管理员才能查询主账户信息"));
 
