@@ -11,9 +11,13 @@ import com.zenronix.dyc.pro.dmc.service.agreement.bo.DycProAgrMainApiBO;
 import com.zenronix.dyc.pro.dmc.service.agreement.impl.DycProAgrStore;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.impl.DycProCommStore;
+import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
+import com.zenronix.dyc.pro.fsc.service.subaccount.impl.FscStore;
 import com.zenronix.dyc.umc.service.enterprise.bo.UmcOrgInfoBo;
 import com.zenronix.dyc.umc.service.enterprise.impl.UmcOrgStore;
+import com.zenronix.dyc.umc.service.shoppingcart.impl.UmcShoppingCartStore;
 import com.zenronix.dycpro.saas.commodity.skumanage.impl.DycProSaasCommAgrSkuCreateServiceImpl;
+import com.zenronix.dycpro.saas.commodity.skumanage.impl.DycProSaasCommDealFastCreateAgrSkuServiceImpl;
 import com.zenronix.dycpro.saas.commodity.spu.impl.DycProSaasCommSubmitSpuServiceImpl;
 import com.zenronix.osworkflow.ability.impl.OsworkflowEngineStore;
 import org.junit.jupiter.api.Test;
@@ -21,9 +25,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.test.util.ReflectionTestUtils;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -57,6 +65,14 @@ class CommodityTest extends JobTestSupport {
     private DycProSaasCommAgrSkuCreateServiceImpl createService;
     @Autowired
     private DycProSaasCommSubmitSpuServiceImpl spuService;
+    @Autowired
+    private DycProSaasCommDealFastCreateAgrSkuServiceImpl fastService;
+    @Autowired
+    private DycProCommSkuStockStore stockStore;
+    @Autowired
+    private UmcShoppingCartStore cart;
+    @Autowired
+    private FscStore fsc;
 
     private JSONObject user() {
         JSONObject req = new JSONObject();
@@ -389,5 +405,87 @@ class CommodityTest extends JobTestSupport {
         req.put("busiType", "2");
         req.put("shopId", 1);
         assertEquals("调用店铺创建信息失败,异常编码【8888】,店铺【1】不存在", refused("shop.pool.api.DycProSaasSubmitShopApplyService/createShopApply", req));
+    }
+
+    private static final String ORDER = "order.order.api.DycProSaasOrderCreateOrderService/createOrder";
+
+    /** A cart order of the seeded buyer (org 9610 of company 9600) paid from a fresh sub-account of 1000: each (skuId, count) on a fresh cart line. */
+    private JSONObject cartOrder(Object... skuAndCount) {
+        FscStore.SubAccount account = new FscStore.SubAccount();
+        account.setSubAccountId(id());
+        account.setSubAccountNo("SA" + account.getSubAccountId());
+        account.setBalance(new BigDecimal(1000));
+        fsc.putSubAccount(account);
+        List<JSONObject> lines = new ArrayList<>();
+        for (int i = 0; i < skuAndCount.length; i += 2) {
+            UmcShoppingCartStore.CartLine line = new UmcShoppingCartStore.CartLine();
+            line.setSpId(id());
+            line.setSkuId((Long) skuAndCount[i]);
+            cart.putLine(line);
+            DycProCommShoppingCartGoodsInfoBO sku = store.getSku(line.getSkuId());
+            lines.add(body("spId", line.getSpId(), "skuId", line.getSkuId(), "supplierId", sku.getSupplierId(),
+                    "salePrice", sku.getPriceInfo().getSalePrice(), "purchaseCount", skuAndCount[i + 1], "unitDigit", "0"));
+        }
+        return body("userId", 9, "name", "示例采购员", "orgId", 9610, "orgPath", "-9600-9610-", "accountNo", account.getSubAccountNo(),
+                "addressBo", body("contactProvinceId", "1", "contactCityId", "72", "contactCountyId", "2799", "contactAddress", "北京市朝阳区"),
+                "invoiceBo", body(), "invoiceAddressBo", body(), "commodityBos", lines);
+    }
+
+    /** The seeded JD SKU (ladder 1-9 at 10) and agreement SKU of 810001 (4, stock checked) order from cart lines whose spId is not the SKU id. */
+    @Test
+    void seededSkusOrderFromTheCart() throws Exception {
+        JSONArray saleOrders = call(ORDER, cartOrder(9101L, 3, 9102L, 2)).getJSONArray("saleOrderList");
+        assertEquals(Arrays.asList(2, 3), saleOrders.toJavaList(JSONObject.class).stream().map(o -> o.getInteger("orderSource")).collect(Collectors.toList()));
+        assertEquals(0, new BigDecimal(30).compareTo(saleOrders.getJSONObject(0).getBigDecimal("totalSaleFee")));
+        assertEquals(0, new BigDecimal(8).compareTo(saleOrders.getJSONObject(1).getBigDecimal("totalSaleFee")));
+        JSONObject failure = call(ORDER, cartOrder(9101L, 1, 9102L, 100000)).getJSONArray("checkFailures").getJSONObject(0);
+        assertEquals("9102", failure.getString("skuId"));
+        assertEquals("库存不足", failure.getString("errorGroupDesc"));
+    }
+
+    /** Fast create over the seeded agreements makes a SKU of each item not yet made, priced, stocked and pictured from it, that can be ordered. */
+    @Test
+    void fastCreatedSkuOfASeededAgreementCanBeOrdered() throws Exception {
+        JSONObject req = user();
+        req.put("agrIds", Arrays.asList(810001L, 810002L));
+        req.put("fastCreateSkuInfo", JSON.parseObject("{\"picUrl\":\"http://localhost/pic/fast.png\",\"minQuantity\":1,\"onShelveWay\":1,"
+                + "\"skuAfterSaleInfo\":{\"isAllowReturn\":1,\"returnTimeLimit\":7,\"isAllowChange\":0,\"isAllowMaintain\":0}}"));
+        ReflectionTestUtils.setField(fastService, "uccApproveOnShelveAgreementSwitch", false);
+        try {
+            assertTrue(call("commodity.skumanage.api.DycProSaasCommDealFastCreateAgrSkuService/dealFastCreateAgrSku", req).getBoolean("successFlag"));
+        } finally {
+            ReflectionTestUtils.setField(fastService, "uccApproveOnShelveAgreementSwitch", true);
+        }
+        DycProCommShoppingCartGoodsInfoBO sku = store.getSkus().stream().filter(s -> Long.valueOf(812001).equals(s.getAgrItemId())).findFirst().get();
+        assertEquals(Long.valueOf(200001), sku.getSupplierId());
+        assertEquals(0, new BigDecimal("5.2").compareTo(sku.getPriceInfo().getSupplierPrice()));
+        assertEquals(Integer.valueOf(7), sku.getSkuAfterSaleInfo().getReturnTimeLimit());
+        assertEquals(Collections.singletonList("http://localhost/pic/fast.png"), store.getSkuPics(sku.getSkuId()));
+        assertEquals(0, new BigDecimal(200).compareTo(stockStore.getStock(sku.getSkuId())));
+        assertTrue(store.getSkus().stream().anyMatch(s -> Long.valueOf(811002).equals(s.getAgrItemId())));
+
+        JSONObject saleOrder = call(ORDER, cartOrder(sku.getSkuId(), 2)).getJSONArray("saleOrderList").getJSONObject(0);
+        assertEquals(0, new BigDecimal(12).compareTo(saleOrder.getBigDecimal("totalSaleFee")));
+        assertEquals(0, new BigDecimal(198).compareTo(stockStore.getStock(sku.getSkuId())));
+    }
+
+    /** The seeded purchase demand 9710 of BOM9700 prices its JD line by the seeded SKU's ladder. */
+    @Test
+    void purchaseDemandGoodsArePricedBySeededLadders() throws Exception {
+        JSONObject goods = call("order.purOrder.api.DycProSaasPurOrderGoodsQryService/qryPurOrderGoods",
+                body("purOrderId", 9710, "order", "1", "skuList", Collections.singletonList("9101")))
+                .getJSONArray("supplierGoodsList").getJSONObject(0).getJSONArray("goodsList").getJSONObject(0);
+        assertEquals("JD9101", goods.getString("extSkuId"));
+        assertEquals(2, goods.getJSONArray("ladderPriceList").size());
+        assertEquals(0, BigDecimal.TEN.compareTo(goods.getBigDecimal("unitPrice")));
+    }
+
+    /** The lines of BOM9700 (XY-1, XY-2 of 100092) find the seeded SKUs 9103/9104, by external id until a platform id is written back. */
+    @Test
+    void bomGoodsFindTheSeededSkus() throws Exception {
+        JSONObject rsp = call("order.bomorder.api.DycProSaasOrderBomGoodsQryService/qryBomOrderGoods", body("bomOrderId", "9700"));
+        List<String> skuIds = rsp.getJSONArray("supplierGoodsList").getJSONObject(0).getJSONArray("goodsList").toJavaList(JSONObject.class)
+                .stream().map(g -> g.getString("skuId")).collect(Collectors.toList());
+        assertEquals(Arrays.asList("9103", "9104"), skuIds);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the agreement service's detail API (outside code, not available here): answers from the agreements its store holds.
 package com.zenronix.dyc.pro.dmc.service.agreement.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.zenronix.dyc.pro.dmc.service.agreement.api.DycProAgrDetailQryApiService;
 import com.zenronix.dyc.pro.dmc.service.agreement.bo.DycProAgrDetailQryApiReqBO;
 import com.zenronix.dyc.pro.dmc.service.agreement.bo.DycProAgrDetailQryApiRspBO;
@@ -23,7 +24,7 @@ public class DycProAgrDetailQryApiServiceImpl implements DycProAgrDetailQryApiSe
             rspBO.setRespDesc("协议【" + reqBO.getAgrId() + "】不存在");
             return rspBO;
         }
-        rspBO.setAgrInfo(agrInfo);
+        rspBO.setAgrInfo(JSON.parseObject(JSON.toJSONString(agrInfo), DycProAgrMainApiBO.class));
         return rspBO;
     }
 }

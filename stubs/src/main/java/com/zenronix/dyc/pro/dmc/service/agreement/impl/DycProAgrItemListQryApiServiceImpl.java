@@ -1,6 +1,7 @@
 // Stand-in for the agreement service's item list API (outside code, not available here): the held items of an agreement or by id, paged on request.
 package com.zenronix.dyc.pro.dmc.service.agreement.impl;
 
+import com.alibaba.fastjson.JSON;
 import com.zenronix.dyc.pro.dmc.service.agreement.api.DycProAgrItemListQryApiService;
 import com.zenronix.dyc.pro.dmc.service.agreement.bo.DycProAgrItemApiBO;
 import com.zenronix.dyc.pro.dmc.service.agreement.bo.DycProAgrItemListQryApiReqBO;
@@ -49,7 +50,7 @@ public class DycProAgrItemListQryApiServiceImpl implements DycProAgrItemListQryA
             rspBO.setTotal((items.size() + reqBO.getPageSize() - 1) / reqBO.getPageSize());
             items = items.stream().skip((long) (reqBO.getPageNo() - 1) * reqBO.getPageSize()).limit(reqBO.getPageSize()).collect(Collectors.toList());
         }
-        rspBO.setRows(items);
+        rspBO.setRows(JSON.parseArray(JSON.toJSONString(items), DycProAgrItemApiBO.class));
         return rspBO;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the agreement service's data (outside code, not available here): agreements (main info, items), their changes, confirmations and audit rows.
+// Stand-in for the agreement service's data (outside code, not available here): agreements (main info, items and their agreed quantities), their changes, confirmations and audit rows.
 package com.zenronix.dyc.pro.dmc.service.agreement.impl;
 
 import com.alibaba.fastjson.JSON;
@@ -12,6 +12,7 @@ import org.springframework.stereotype.Component;
 import org.springframework.util.StreamUtils;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +23,7 @@ import java.util.stream.Collectors;
 @Component
 public class DycProAgrStore {
 
-    /** agrObjPrimaryId -> agrId; the seed file agr/agreements.json is loaded at start, tests put in more. */
+    /** agrObjPrimaryId -> agrId; the seed file agr/agreements.json (main info and items of each agreement) is loaded at start, tests put in more. */
     private final Map<Long, Long> agreements = new ConcurrentHashMap<>();
 
     /** chngApplyId -> the saved change. */
@@ -35,7 +36,15 @@ public class DycProAgrStore {
 
     public DycProAgrStore() throws IOException {
         String seed = StreamUtils.copyToString(new ClassPathResource("agr/agreements.json").getInputStream(), StandardCharsets.UTF_8);
-        JSON.parseArray(seed, JSONObject.class).forEach(a -> putAgreement(a.getLong("agrObjPrimaryId"), a.getLong("agrId")));
+        for (JSONObject agr : JSON.parseArray(seed, JSONObject.class)) {
+            putAgrInfo(agr.toJavaObject(DycProAgrMainApiBO.class));
+            for (JSONObject item : agr.getJSONArray("items").toJavaList(JSONObject.class)) {
+                DycProAgrItemApiBO agrItem = item.toJavaObject(DycProAgrItemApiBO.class);
+                agrItem.setAgrId(agr.getLong("agrId"));
+                putAgrItem(agrItem);
+                itemNumbers.put(agrItem.getAgrItemId(), item.getBigDecimal("buyNumber"));
+            }
+        }
     }
 
     public void putAgreement(Long agrObjPrimaryId, Long agrId) {
@@ -95,5 +104,12 @@ public class DycProAgrStore {
 
     public List<DycProAgrItemApiBO> getAgrItems(Long agrId) {
         return agrItems.values().stream().filter(i -> agrId.equals(i.getAgrId())).collect(Collectors.toList());
+    }
+
+    /** agrItemId -> 协议数量（种子里的 buyNumber）；极速铺货据此给新单品放库存 */
+    private final Map<Long, BigDecimal> itemNumbers = new ConcurrentHashMap<>();
+
+    public BigDecimal getItemNumber(Long agrItemId) {
+        return agrItemId == null ? null : itemNumbers.get(agrItemId);
     }
 }

@@ -4,6 +4,7 @@ package com.zenronix.dyc.pro.dmc.service.skumanage.bo;
 import lombok.Data;
 
 import java.io.Serializable;
+import java.util.List;
 
 @Data
 public class DycProCommAgrSkuBO implements Serializable {
@@ -17,4 +18,10 @@ public class DycProCommAgrSkuBO implements Serializable {
     private Integer onShelveWay;
 
     private DycProCommAgrMainBO agrInfo;
+
+    private DycProCommSkuPriceInfoBO skuPrice;
+
+    private List<DycProCommSkuPicInfoBO> skuPicList;
+
+    private DycProCommSkuAfterSaleInfoBO skuAfterSaleInfo;
 }

@@ -16,4 +16,6 @@ public class DycProCommFastCreateSkuInfoBO implements Serializable {
     private BigDecimal minQuantity;
 
     private Integer onShelveWay;
+
+    private DycProCommSkuAfterSaleInfoBO skuAfterSaleInfo;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the commodity service's agreement SKU create API (outside code, not available here): keeps the SKU, hands out its id and, for an automatic on-shelf under approval, an audit package.
+// Stand-in for the commodity service's agreement SKU create API (outside code, not available here): keeps the SKU with its supplier, price, pictures and after-sale terms, hands out its id and, for an automatic on-shelf under approval, an audit package.
 package com.zenronix.dyc.pro.dmc.service.skumanage.impl;
 
 import com.zenronix.dyc.pro.base.core.dictionary.enums.DmcCommSkuInfoOnShelveWay;
@@ -9,9 +9,11 @@ import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommAgrSkuCreateReqBO
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommAgrSkuCreateRspBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
 import org.springframework.beans.factory.annotation.Autowired;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPicInfoBO;
 import org.springframework.stereotype.Service;
 
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 @Service
 public class DycProCommAgrSkuCreateServiceImpl implements DycProCommAgrSkuCreateService {
@@ -36,6 +38,12 @@ public class DycProCommAgrSkuCreateServiceImpl implements DycProCommAgrSkuCreate
         sku.setAgrId(skuInfo.getAgrInfo().getAgrId());
         sku.setSupplierId(skuInfo.getAgrInfo().getSupplierId());
         sku.setSupplierName(skuInfo.getAgrInfo().getSupplierName());
+        sku.setPriceInfo(skuInfo.getSkuPrice());
+        sku.setSkuAfterSaleInfo(skuInfo.getSkuAfterSaleInfo());
+        if (skuInfo.getSkuPicList() != null && !skuInfo.getSkuPicList().isEmpty()) {
+            sku.setPicInfo(skuInfo.getSkuPicList().get(0));
+            store.putSkuPics(sku.getSkuId(), skuInfo.getSkuPicList().stream().map(DycProCommSkuPicInfoBO::getPicUrl).collect(Collectors.toList()));
+        }
         sku.setSkuStatus(DycProCommStore.TO_SHELVE);
         if (Integer.valueOf(1).equals(reqBO.getOperType()) && DmcCommSkuInfoOnShelveWay.AUTO.getCode().equals(String.valueOf(skuInfo.getOnShelveWay()))) {
             if (Boolean.TRUE.equals(reqBO.getUccApproveOnShelveAgreementSwitch())) {

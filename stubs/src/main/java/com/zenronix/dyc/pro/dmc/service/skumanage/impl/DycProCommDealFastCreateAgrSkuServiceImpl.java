@@ -1,4 +1,4 @@
-// Stand-in for the commodity service's fast-create API (outside code, not available here): makes a SKU of each agreement item given, marks the item created, and puts them on shelf or into one audit package.
+// Stand-in for the commodity service's fast-create API (outside code, not available here): makes a SKU of each agreement item given (its price, brand, unit and tax; its agreed quantity as stock; the picture and after-sale terms asked), marks the item created, and puts them on shelf or into one audit package.
 package com.zenronix.dyc.pro.dmc.service.skumanage.impl;
 
 import com.zenronix.dyc.pro.base.core.dictionary.enums.BooleanFlag;
@@ -11,10 +11,15 @@ import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommAgrItemBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommDealFastCreateAgrSkuReqBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommDealFastCreateAgrSkuRspBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPicInfoBO;
+import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPriceInfoBO;
+import com.zenronix.dyc.pro.dmc.service.stock.impl.DycProCommSkuStockStore;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @Service
@@ -25,6 +30,9 @@ public class DycProCommDealFastCreateAgrSkuServiceImpl implements DycProCommDeal
 
     @Autowired
     private DycProAgrStore agrStore;
+
+    @Autowired
+    private DycProCommSkuStockStore stockStore;
 
     @Override
     public DycProCommDealFastCreateAgrSkuRspBO dealFastCreateAgrSku(DycProCommDealFastCreateAgrSkuReqBO reqBO) {
@@ -54,12 +62,33 @@ public class DycProCommDealFastCreateAgrSkuServiceImpl implements DycProCommDeal
             sku.setAgrItemId(agrItem.getAgrItemId());
             sku.setSupplierId(reqBO.getAgrInfo().getSupplierId());
             sku.setSupplierName(reqBO.getAgrInfo().getSupplierName());
+            DycProCommSkuPriceInfoBO price = new DycProCommSkuPriceInfoBO();
+            price.setSalePrice(agrItem.getSalePrice());
+            price.setSupplierPrice(agrItem.getSupplyPrice());
+            sku.setPriceInfo(price);
+            sku.setBrandName(agrItem.getBrandName());
+            sku.setSaleMeasureName(agrItem.getMeasureName());
+            sku.setTaxRate(agrItem.getTaxRate());
+            sku.setManageCatalogId(agrItem.getManageCatalogId());
+            sku.setSkuAfterSaleInfo(reqBO.getFastCreateSkuInfo().getSkuAfterSaleInfo());
+            if (reqBO.getFastCreateSkuInfo().getPicUrl() != null) {
+                DycProCommSkuPicInfoBO pic = new DycProCommSkuPicInfoBO();
+                pic.setPicUrl(reqBO.getFastCreateSkuInfo().getPicUrl());
+                sku.setPicInfo(pic);
+            }
             sku.setSkuStatus(audit ? DycProCommStore.ON_SHELVE_AUDIT : auto ? DycProCommStore.ON_SHELVE : DycProCommStore.TO_SHELVE);
             skus.add(sku);
         }
         List<Long> skuIds = new ArrayList<>();
         for (DycProCommShoppingCartGoodsInfoBO sku : skus) {
             store.putSku(sku);
+            if (sku.getPicInfo() != null) {
+                store.putSkuPics(sku.getSkuId(), Collections.singletonList(sku.getPicInfo().getPicUrl()));
+            }
+            BigDecimal agreed = agrStore.getItemNumber(sku.getAgrItemId());
+            if (agreed != null) {
+                stockStore.putStock(sku.getSkuId(), agreed);
+            }
             agrStore.getAgrItem(sku.getAgrItemId()).setInitCommFlag(Integer.valueOf(BooleanFlag.YES.getCode()));
             skuIds.add(sku.getSkuId());
         }

@@ -36,7 +36,7 @@ public class DycProCommSubmitSpuEditServiceImpl implements DycProCommSubmitSpuEd
         for (DycProCommSpuSkuBO skuBO : reqBO.getSkuList()) {
             DycProCommShoppingCartGoodsInfoBO held = store.getSku(skuBO.getSkuId());
             Long skuId = held != null && reqBO.getSpuId().equals(held.getSpuId()) ? held.getSkuId() : store.newId();
-            skuIds.add(DycProCommSubmitSpuServiceImpl.putSku(store, reqBO.getSpuId(), skuId, skuBO, audit));
+            skuIds.add(DycProCommSubmitSpuServiceImpl.putSku(store, reqBO.getSpuId(), skuId, skuBO, audit, reqBO));
         }
         rspBO.setSkuIds(skuIds);
         if (audit) {

@@ -1,7 +1,8 @@
-// Stand-in for the commodity service's SPU submit API (outside code, not available here): keeps the SPU and its SKUs, on shelf or in one audit package by the switch.
+// Stand-in for the commodity service's SPU submit API (outside code, not available here): keeps the SPU and its SKUs (the submitting company as their supplier), on shelf or in one audit package by the switch.
 package com.zenronix.dyc.pro.dmc.service.spu.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.zenronix.dyc.pro.base.bo.DycProBaseUserInfoBO;
 import com.zenronix.dyc.pro.base.core.dictionary.enums.PublicProcInstBusiType;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuDetailsInfoBO;
@@ -35,7 +36,7 @@ public class DycProCommSubmitSpuServiceImpl implements DycProCommSubmitSpuServic
         boolean audit = Boolean.TRUE.equals(reqBO.getUccApproveOnShelveAgreementSwitch());
         List<Long> skuIds = new ArrayList<>();
         for (DycProCommSpuSkuBO skuBO : reqBO.getSkuList()) {
-            skuIds.add(putSku(store, spuId, store.newId(), skuBO, audit));
+            skuIds.add(putSku(store, spuId, store.newId(), skuBO, audit, reqBO));
         }
         rspBO.setSpuId(spuId);
         rspBO.setSkuIds(skuIds);
@@ -45,13 +46,15 @@ public class DycProCommSubmitSpuServiceImpl implements DycProCommSubmitSpuServic
         return rspBO;
     }
 
-    /** Keeps one SKU of an SPU (also used by the SPU edit stand-in). */
-    public static Long putSku(DycProCommStore store, Long spuId, Long skuId, DycProCommSpuSkuBO skuBO, boolean audit) {
+    /** Keeps one SKU of an SPU, supplied by the submitting user's company (also used by the SPU edit stand-in). */
+    public static Long putSku(DycProCommStore store, Long spuId, Long skuId, DycProCommSpuSkuBO skuBO, boolean audit, DycProBaseUserInfoBO user) {
         DycProCommShoppingCartGoodsInfoBO sku = new DycProCommShoppingCartGoodsInfoBO();
         sku.setSkuId(skuId);
         sku.setSpuId(spuId);
         sku.setSkuName(skuBO.getSkuName());
         sku.setSkuSource(DycProCommStore.SOURCE_OWN);
+        sku.setSupplierId(user.getCompanyId());
+        sku.setSupplierName(user.getCompanyName());
         sku.setBansFlag(0);
         sku.setSkuStatus(audit ? DycProCommStore.ON_SHELVE_AUDIT : DycProCommStore.ON_SHELVE);
         DycProCommSkuDetailsInfoBO details = new DycProCommSkuDetailsInfoBO();
