@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.util.ReflectionTestUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -159,10 +160,17 @@ class AgrTest extends JobTestSupport {
         assertFalse(agrStore.getConfirms().get(agrStore.getConfirms().size() - 1).getApproveSwitch());
     }
 
+    /** A submitted change comes back with the scope and catalog change lists it was sent with. */
     @Test
     void auditListPagesWhatWentIntoApproval() throws Exception {
         long objId = agreement();
         call("agreement.api.DycProSaasAgrDealConfirmService/dealAgrConfirm", confirm(1, 1, objId, null));
+        String path = "agreement.api.DycProSaasAgrChngSaveAndSubmitService/saveAndSubmitAgrChng";
+        long chngApplyId = call(path, change(0, objId, 1, null)).getLongValue("chngApplyId");
+        JSONObject submit = change(1, objId, 1, chngApplyId);
+        submit.getJSONObject("agrChngInfo").put("applicationScopeChngList", Collections.singletonList(body("applicationScopeOrgId", 9610, "applicationScopeOrgName", "示例部门")));
+        submit.getJSONObject("agrChngInfo").put("cooperationChngCatalogList", Collections.singletonList(body("manageCatalogId", 101, "discountRate", 0.95)));
+        call(path, submit);
         JSONObject req = user();
         req.put("pageNo", 1);
         req.put("pageSize", 1000);
@@ -172,5 +180,9 @@ class AgrTest extends JobTestSupport {
                 .filter(r -> r.getLongValue("agrObjPrimaryId") == objId).findFirst().orElse(null);
         assertNotNull(row);
         assertEquals(objId + 1, row.getLongValue("agrId"));
+        JSONObject chng = rsp.getJSONArray("rows").toJavaList(JSONObject.class).stream()
+                .filter(r -> r.getLongValue("chngApplyId") == chngApplyId).findFirst().get();
+        assertEquals("示例部门", chng.getJSONArray("applicationScopeChngList").getJSONObject(0).getString("applicationScopeOrgName"));
+        assertEquals(101L, chng.getJSONArray("cooperationChngCatalogList").getJSONObject(0).getLongValue("manageCatalogId"));
     }
 }

@@ -4,6 +4,7 @@ package com.zenronix.dyc.pro.dmc.service.agrchng.bo;
 import lombok.Data;
 
 import java.io.Serializable;
+import java.util.List;
 
 @Data
 public class DycProAgrChngMainBO implements Serializable {
@@ -17,4 +18,10 @@ public class DycProAgrChngMainBO implements Serializable {
     private Long agrId;
 
     private Integer chngType;
+
+    /** 应用范围变更列表（原样保存） */
+    private List<Object> applicationScopeChngList;
+
+    /** 合作目录变更列表（原样保存） */
+    private List<Object> cooperationChngCatalogList;
 }
