@@ -113,7 +113,9 @@ class CommodityTest extends JobTestSupport {
         JSONObject sku = new JSONObject();
         sku.put("skuName", "螺栓");
         sku.put("onShelveWay", onShelveWay);
-        sku.put("agrInfo", JSON.parseObject("{\"agrId\":" + agrId + "}"));
+        sku.put("agrInfo", JSON.parseObject("{\"agrId\":" + agrId + ",\"supplierId\":200001}"));
+        sku.put("skuPrice", JSON.parseObject("{\"salePrice\":12,\"supplierPrice\":10}"));
+        sku.put("skuPicList", JSON.parseArray("[{\"picUrl\":\"http://localhost/pic/bolt.png\"}]"));
         JSONObject req = user();
         req.put("operType", operType);
         req.put("createSkuInfo", sku);
@@ -138,7 +140,11 @@ class CommodityTest extends JobTestSupport {
         long skuId = createdSku(1, 11L);
         Long pkg = lastPackage();
         assertEquals(skuId, store.getAuditPackages().get(store.getAuditPackages().size() - 1).getSkuIds().get(0));
-        assertEquals(DycProCommStore.ON_SHELVE_AUDIT, store.getSku(skuId).getSkuStatus());
+        DycProCommShoppingCartGoodsInfoBO sku = store.getSku(skuId);
+        assertEquals(DycProCommStore.ON_SHELVE_AUDIT, sku.getSkuStatus());
+        assertEquals(Long.valueOf(200001), sku.getSupplierId());
+        assertEquals(0, new BigDecimal(12).compareTo(sku.getPriceInfo().getSalePrice()));
+        assertEquals("http://localhost/pic/bolt.png", sku.getPicInfo().getPicUrl());
         OsworkflowEngineStore.ProcInst flow = flow(pkg);
         assertEquals("UCC_AGR_ON_SHELVE_APPROVE", flow.getProcDefKey());
         assertEquals(pkg, flow.getVariables().get("auditPackageId"));

@@ -8,8 +8,8 @@ import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommAgrSkuBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommAgrSkuCreateReqBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommAgrSkuCreateRspBO;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommShoppingCartGoodsInfoBO;
-import org.springframework.beans.factory.annotation.Autowired;
 import com.zenronix.dyc.pro.dmc.service.skumanage.bo.DycProCommSkuPicInfoBO;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import java.util.Collections;

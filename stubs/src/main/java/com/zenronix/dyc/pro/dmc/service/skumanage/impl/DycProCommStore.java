@@ -1,4 +1,4 @@
-// Stand-in for the commodity service's data (outside code, not available here): SKUs, SPUs, audit packages, pools, purchase bans, agreement scopes, shops, purchase authorities, SKU pictures and properties.
+// Stand-in for the commodity service's data (outside code, not available here): SKUs, SPUs, audit packages, pools, purchase bans, agreement scopes, shops, purchase authorities, SKU pictures and properties (seed dmc/skus.json and dmc/pools.json).
 package com.zenronix.dyc.pro.dmc.service.skumanage.impl;
 
 import com.alibaba.fastjson.JSON;
