@@ -555,19 +555,14 @@ class OrderCreationTest extends JobTestSupport {
         assertEquals("BOM单不存在：B-none", call(path, body("bomOrderNo", "B-none")).getString("respDesc"));
     }
 
-    /**
-     * Only a failed link (status 2, not cancelled) older than the day's limit is cancelled with its order.
-     * The seeded overdue link 9732 is set aside: its order's cancel needs the order's workflow process.
-     */
+    /** Only a failed link (status 2, not cancelled) older than the day's limit, the seeded 9732, is cancelled with its order. */
     @Test
     void errCancelTakesOverdueFailedLinksOnly() throws Exception {
-        boms.getRel(9732L).setCancelFlag("1");
-        DycProBomOrderStore.Rel overdue = failedLink("2", 2);
         DycProBomOrderStore.Rel recent = failedLink("2", 0);
         DycProBomOrderStore.Rel passed = failedLink("1", 2);
         call("bomorder.api.DycProSaasOrderBomErrCancelService/dealBomOrderErrCancel", body());
-        assertEquals("1", overdue.getCancelFlag());
-        assertEquals("XS_QX_QX", orders.getSaleOrder(overdue.getSaleOrderId()).getSaleState());
+        assertEquals("1", boms.getRel(9732L).getCancelFlag());
+        assertEquals("XS_QX_QX", orders.getSaleOrder(9533L).getSaleState());
         assertEquals("0", recent.getCancelFlag());
         assertEquals("0", passed.getCancelFlag());
         assertEquals("XS_XD_SB", orders.getSaleOrder(passed.getSaleOrderId()).getSaleState());

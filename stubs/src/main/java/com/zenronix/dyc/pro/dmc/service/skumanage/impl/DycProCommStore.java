@@ -206,7 +206,8 @@ public class DycProCommStore {
     }
 
     public DycProCommSkuPropertyInfoRspBO getSkuProperties(Long skuId) {
-        return skuId == null ? null : skuProperties.get(skuId);
+        return skuId == null || !skuProperties.containsKey(skuId) ? null
+                : JSON.parseObject(JSON.toJSONString(skuProperties.get(skuId)), DycProCommSkuPropertyInfoRspBO.class);
     }
 
     public List<DycProCommShoppingCartGoodsInfoBO> getSkus() {

@@ -5,6 +5,7 @@ import com.zenronix.dyc.pro.egc.service.bomorder.bo.DycProBomOrderDetailBO;
 import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderItemInfoBO;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ohaotian.plugin.db.Sequence;
 import lombok.Data;
 import org.apache.commons.lang3.SerializationUtils;
 import org.springframework.core.io.ClassPathResource;
@@ -22,7 +23,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 /**
@@ -87,7 +87,6 @@ public class DycProBomOrderStore {
         private List<String> selectedSkuIds = new ArrayList<>();
     }
 
-    private final AtomicLong ids = new AtomicLong(900000);
     private final Map<Long, BomOrder> bomOrders = new ConcurrentHashMap<>();
     private final Map<Long, Rel> rels = new ConcurrentHashMap<>();
     private final Map<Long, PurOrder> purOrders = new ConcurrentHashMap<>();
@@ -115,7 +114,7 @@ public class DycProBomOrderStore {
     }
 
     public Long newId() {
-        return ids.incrementAndGet();
+        return Sequence.getInstance().nextId();
     }
 
     public void putBomOrder(BomOrder bomOrder) {

@@ -167,6 +167,7 @@ public class DycProBomOrderUpdateApiServiceImpl implements DycProBomOrderUpdateA
         copy.setSaleOrderNo("XS" + copy.getSaleOrderId());
         copy.setSaleState(null);
         copy.setCreateTime(new Date());
+        orderStore.touch(copy);
         orderStore.putSaleOrder(copy);
         store.record("copySaleOrderForReOrder", reqBO);
         DycProBomOrderCopySaleOrderRspBO rspBO = new DycProBomOrderCopySaleOrderRspBO();

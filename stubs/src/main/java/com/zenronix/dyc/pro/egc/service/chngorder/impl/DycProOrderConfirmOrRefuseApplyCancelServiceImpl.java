@@ -1,6 +1,8 @@
 // Stand-in for the order service's cancel-application confirm/refuse API (outside code, not available here): answers from DycProOrderStore, with the sale order's running flow found in the engine by business id.
 package com.zenronix.dyc.pro.egc.service.chngorder.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.chngorder.api.DycProOrderConfirmOrRefuseApplyCancelService;
 import com.zenronix.dyc.pro.egc.service.chngorder.bo.DycProOrderConfirmOrRefuseApplyCancelReqBO;
@@ -26,10 +28,11 @@ public class DycProOrderConfirmOrRefuseApplyCancelServiceImpl implements DycProO
             return fail("销售单不存在或操作类型为空");
         }
         saleOrder.setCancelOperType(reqBO.getOperType());
+        store.touch(saleOrder);
         DycProOrderConfirmOrRefuseApplyCancelRspBO rspBO = new DycProOrderConfirmOrRefuseApplyCancelRspBO();
         OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
         rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());
-        rspBO.setSaleItemList(saleOrder.getItems());
+        rspBO.setSaleItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
         rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;
     }

@@ -1,6 +1,8 @@
 // Stand-in for the order service's sale order cancel API (outside code, not available here): cancels the sale order held in DycProOrderStore; its flows are the engine's, by business id.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderCancelSaleOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelSaleOrderReqBO;
@@ -34,8 +36,9 @@ public class DycProOrderCancelSaleOrderServiceImpl implements DycProOrderCancelS
         }
         saleOrder.setSaleState(CANCELLED);
         saleOrder.setCancelReason(reqBO.getCancelReason());
+        store.touch(saleOrder);
         BeanUtils.copyProperties(store.accountOf(saleOrder), rspBO);
-        rspBO.setSaleOrderItemList(saleOrder.getItems());
+        rspBO.setSaleOrderItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
         OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
         OsworkflowEngineStore.ProcInst audit = engine.runningProcInstOf(saleOrder.getAuditObjId());
         rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());

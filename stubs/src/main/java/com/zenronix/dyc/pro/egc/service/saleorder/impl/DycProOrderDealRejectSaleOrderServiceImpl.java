@@ -1,6 +1,8 @@
 // Stand-in for the order service's supplier-rejection handling API (outside code, not available here): operType 0 cancels the sale order in DycProOrderStore, 1 keeps it.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
+import com.alibaba.fastjson.JSON;
+import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderDealRejectSaleOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderDealRejectSaleOrderReqBO;
@@ -26,7 +28,7 @@ public class DycProOrderDealRejectSaleOrderServiceImpl implements DycProOrderDea
         saleOrder.setSaleState(Integer.valueOf(0).equals(reqBO.getOperType()) ? DycProOrderCancelSaleOrderServiceImpl.CANCELLED
                 : DycProOrderConfirmPreOrderApiServiceImpl.CONFIRMED);
         store.touch(saleOrder);
-        rspBO.setSaleItemList(saleOrder.getItems());
+        rspBO.setSaleItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
         rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;
     }
