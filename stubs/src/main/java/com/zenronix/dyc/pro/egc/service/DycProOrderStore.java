@@ -199,6 +199,11 @@ public class DycProOrderStore {
         saleOrders.put(saleOrder.getSaleOrderId(), saleOrder);
     }
 
+    /** 销售单明细的副本：调用方改它不动所存的销售单 */
+    public List<DycProOrderSaleOrderItemApiBO> itemsOf(SaleOrder saleOrder) {
+        return JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class);
+    }
+
     /** 销售单有变动：记下更新时间 */
     public void touch(SaleOrder saleOrder) {
         saleOrder.setUpdateTime(new Date());

@@ -4,8 +4,6 @@ package com.zenronix.dyc.pro.dmc.service.approve.impl;
 import com.zenronix.dyc.pro.dmc.service.approve.api.DycProAgrQueryApproveDetailService;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProAgrQueryApproveDetailReqBO;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProAgrQueryApproveDetailRspBO;
-import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProApproveRecordStore.DycProApproveRecord;
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -19,14 +17,6 @@ public class DycProAgrQueryApproveDetailServiceImpl implements DycProAgrQueryApp
 
     @Override
     public DycProAgrQueryApproveDetailRspBO queryApproveDetail(DycProAgrQueryApproveDetailReqBO reqBO) {
-        DycProAgrQueryApproveDetailRspBO rspBO = new DycProAgrQueryApproveDetailRspBO();
-        DycProApproveRecord record = store.get(CENTER, reqBO.getDataId());
-        if (record == null) {
-            rspBO.setRespCode("8888");
-            rspBO.setRespDesc("审批数据不存在：" + reqBO.getDataId());
-            return rspBO;
-        }
-        BeanUtils.copyProperties(record, rspBO);
-        return rspBO;
+        return store.detail(CENTER, reqBO.getDataId(), new DycProAgrQueryApproveDetailRspBO());
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the approval data the shop, agreement, commodity, supply and order services each keep (outside code, not available here).
 package com.zenronix.dyc.pro.dmc.service.approve.impl;
 
+import com.zenronix.dyc.pro.base.bo.DycProBaseApiRspBO;
 import lombok.Data;
+import org.springframework.beans.BeanUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,6 +31,18 @@ public abstract class DycProApproveRecordStore {
 
     public synchronized DycProApproveRecord get(String center, Long dataId) {
         return records.get(center + ":" + dataId);
+    }
+
+    /** 审批详情：该数据的审批记录填进答复，没有时答失败 */
+    public synchronized <T extends DycProBaseApiRspBO> T detail(String center, Long dataId, T rspBO) {
+        DycProApproveRecord record = get(center, dataId);
+        if (record == null) {
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("审批数据不存在：" + dataId);
+            return rspBO;
+        }
+        BeanUtils.copyProperties(record, rspBO);
+        return rspBO;
     }
 
     public synchronized DycProApproveRecord record(String center, Long dataId) {

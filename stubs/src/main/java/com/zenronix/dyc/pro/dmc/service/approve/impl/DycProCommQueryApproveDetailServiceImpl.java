@@ -4,8 +4,6 @@ package com.zenronix.dyc.pro.dmc.service.approve.impl;
 import com.zenronix.dyc.pro.dmc.service.approve.api.DycProCommQueryApproveDetailService;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProCommQueryApproveDetailReqBO;
 import com.zenronix.dyc.pro.dmc.service.approve.bo.DycProCommQueryApproveDetailRspBO;
-import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProApproveRecordStore.DycProApproveRecord;
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -19,14 +17,6 @@ public class DycProCommQueryApproveDetailServiceImpl implements DycProCommQueryA
 
     @Override
     public DycProCommQueryApproveDetailRspBO queryApproveDetail(DycProCommQueryApproveDetailReqBO reqBO) {
-        DycProCommQueryApproveDetailRspBO rspBO = new DycProCommQueryApproveDetailRspBO();
-        DycProApproveRecord record = store.get(CENTER, reqBO.getDataId());
-        if (record == null) {
-            rspBO.setRespCode("8888");
-            rspBO.setRespDesc("审批数据不存在：" + reqBO.getDataId());
-            return rspBO;
-        }
-        BeanUtils.copyProperties(record, rspBO);
-        return rspBO;
+        return store.detail(CENTER, reqBO.getDataId(), new DycProCommQueryApproveDetailRspBO());
     }
 }

@@ -2,11 +2,9 @@
 package com.zenronix.dyc.pro.dmc.service.shop.impl;
 
 import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProDmcApproveStore;
-import com.zenronix.dyc.pro.dmc.service.approve.impl.DycProApproveRecordStore.DycProApproveRecord;
 import com.zenronix.dyc.pro.dmc.service.shop.api.DycProShopQueryApproveDetailService;
 import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopQueryApproveDetailReqBO;
 import com.zenronix.dyc.pro.dmc.service.shop.bo.DycProShopQueryApproveDetailRspBO;
-import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -20,14 +18,6 @@ public class DycProShopQueryApproveDetailServiceImpl implements DycProShopQueryA
 
     @Override
     public DycProShopQueryApproveDetailRspBO queryApproveDetail(DycProShopQueryApproveDetailReqBO reqBO) {
-        DycProShopQueryApproveDetailRspBO rspBO = new DycProShopQueryApproveDetailRspBO();
-        DycProApproveRecord record = store.get(CENTER, reqBO.getDataId());
-        if (record == null) {
-            rspBO.setRespCode("8888");
-            rspBO.setRespDesc("审批数据不存在：" + reqBO.getDataId());
-            return rspBO;
-        }
-        BeanUtils.copyProperties(record, rspBO);
-        return rspBO;
+        return store.detail(CENTER, reqBO.getDataId(), new DycProShopQueryApproveDetailRspBO());
     }
 }

@@ -12,7 +12,6 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -49,7 +48,7 @@ public class DycProBomOrderUpdateApiServiceImpl implements DycProBomOrderUpdateA
             rsp.setSaleOrderStatus(saleOrder.getSaleState());
             DycProOrderQuerySaleOrderDetailApiRspBO saleOrderBO = new DycProOrderQuerySaleOrderDetailApiRspBO();
             BeanUtils.copyProperties(saleOrder, saleOrderBO);
-            saleOrderBO.setSaleItemList(DycProBomOrderStore.copy(new ArrayList<>(saleOrder.getItems())));
+            saleOrderBO.setSaleItemList(orderStore.itemsOf(saleOrder));
             DycProOrderSaleStakeholderApiBO stakeholder = new DycProOrderSaleStakeholderApiBO();
             stakeholder.setSupId(saleOrder.getSupplierId() == null ? null : String.valueOf(saleOrder.getSupplierId()));
             stakeholder.setPurUserId(saleOrder.getCreateOperId());

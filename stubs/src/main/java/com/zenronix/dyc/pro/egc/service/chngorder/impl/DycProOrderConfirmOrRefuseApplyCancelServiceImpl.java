@@ -1,8 +1,6 @@
 // Stand-in for the order service's cancel-application confirm/refuse API (outside code, not available here): answers from DycProOrderStore, with the sale order's running flow found in the engine by business id.
 package com.zenronix.dyc.pro.egc.service.chngorder.impl;
 
-import com.alibaba.fastjson.JSON;
-import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.chngorder.api.DycProOrderConfirmOrRefuseApplyCancelService;
 import com.zenronix.dyc.pro.egc.service.chngorder.bo.DycProOrderConfirmOrRefuseApplyCancelReqBO;
@@ -32,7 +30,7 @@ public class DycProOrderConfirmOrRefuseApplyCancelServiceImpl implements DycProO
         DycProOrderConfirmOrRefuseApplyCancelRspBO rspBO = new DycProOrderConfirmOrRefuseApplyCancelRspBO();
         OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
         rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());
-        rspBO.setSaleItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
+        rspBO.setSaleItemList(store.itemsOf(saleOrder));
         rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;
     }

@@ -1,8 +1,6 @@
 // Stand-in for the order service's whole-order cancel API (outside code, not available here): cancels every open sale order of the order in DycProOrderStore; their flows are the engine's, by business id.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
-import com.alibaba.fastjson.JSON;
-import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderCancelAllOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelAllOrderReqBO;
@@ -41,7 +39,7 @@ public class DycProOrderCancelAllOrderServiceImpl implements DycProOrderCancelAl
             saleOrder.setSaleState(DycProOrderCancelSaleOrderServiceImpl.CANCELLED);
             saleOrder.setCancelReason(reqBO.getCancelReason());
             store.touch(saleOrder);
-            rspBO.getSaleOrderItemList().addAll(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
+            rspBO.getSaleOrderItemList().addAll(store.itemsOf(saleOrder));
             rspBO.getCancelAccountList().add(store.accountOf(saleOrder));
             OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
             if (flow != null) {

@@ -1,8 +1,6 @@
 // Stand-in for the order service's sale order cancel API (outside code, not available here): cancels the sale order held in DycProOrderStore; its flows are the engine's, by business id.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
-import com.alibaba.fastjson.JSON;
-import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderCancelSaleOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderCancelSaleOrderReqBO;
@@ -38,7 +36,7 @@ public class DycProOrderCancelSaleOrderServiceImpl implements DycProOrderCancelS
         saleOrder.setCancelReason(reqBO.getCancelReason());
         store.touch(saleOrder);
         BeanUtils.copyProperties(store.accountOf(saleOrder), rspBO);
-        rspBO.setSaleOrderItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
+        rspBO.setSaleOrderItemList(store.itemsOf(saleOrder));
         OsworkflowEngineStore.ProcInst flow = engine.runningProcInstOf(saleOrder.getSaleOrderId());
         OsworkflowEngineStore.ProcInst audit = engine.runningProcInstOf(saleOrder.getAuditObjId());
         rspBO.setProcInstId(flow == null ? null : flow.getProcInstId());

@@ -1,8 +1,6 @@
 // Stand-in for the order service's supplier-rejection handling API (outside code, not available here): operType 0 cancels the sale order in DycProOrderStore, 1 keeps it.
 package com.zenronix.dyc.pro.egc.service.saleorder.impl;
 
-import com.alibaba.fastjson.JSON;
-import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderDealRejectSaleOrderService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderDealRejectSaleOrderReqBO;
@@ -28,7 +26,7 @@ public class DycProOrderDealRejectSaleOrderServiceImpl implements DycProOrderDea
         saleOrder.setSaleState(Integer.valueOf(0).equals(reqBO.getOperType()) ? DycProOrderCancelSaleOrderServiceImpl.CANCELLED
                 : DycProOrderConfirmPreOrderApiServiceImpl.CONFIRMED);
         store.touch(saleOrder);
-        rspBO.setSaleItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
+        rspBO.setSaleItemList(store.itemsOf(saleOrder));
         rspBO.setAccountBO(store.accountOf(saleOrder));
         return rspBO;
     }

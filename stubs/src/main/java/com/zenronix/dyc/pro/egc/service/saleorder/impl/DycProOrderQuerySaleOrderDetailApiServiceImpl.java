@@ -6,7 +6,6 @@ import com.zenronix.dyc.pro.egc.service.DycProOrderStore;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderQuerySaleOrderDetailApiService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderQuerySaleOrderDetailApiReqBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderQuerySaleOrderDetailApiRspBO;
-import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleOrderItemApiBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderSaleStakeholderApiBO;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -29,7 +28,7 @@ public class DycProOrderQuerySaleOrderDetailApiServiceImpl implements DycProOrde
         }
         // 答复副本：收货地址、发票与明细不与所存销售单共用
         DycProOrderQuerySaleOrderDetailApiRspBO rspBO = JSON.parseObject(JSON.toJSONString(saleOrder), DycProOrderQuerySaleOrderDetailApiRspBO.class);
-        rspBO.setSaleItemList(JSON.parseArray(JSON.toJSONString(saleOrder.getItems()), DycProOrderSaleOrderItemApiBO.class));
+        rspBO.setSaleItemList(store.itemsOf(saleOrder));
         DycProOrderSaleStakeholderApiBO stakeholder = new DycProOrderSaleStakeholderApiBO();
         BeanUtils.copyProperties(saleOrder, stakeholder);
         stakeholder.setSupId(String.valueOf(saleOrder.getSupplierId()));
