@@ -415,11 +415,15 @@ class OrderCreationTest extends JobTestSupport {
         DycProCommShoppingCartGoodsInfoBO sku = cartSku(0);
         sku.setSkuSource(1);
         String path = "purOrder.api.DycProSaasPurOrderGoodsAddService/addPurOrderGoods";
-        JSONObject req = body("purOrderId", String.valueOf(purOrder.getPurOrderId()), "skuId", String.valueOf(sku.getSkuId()), "purchaseCount", "3", "orgPath", "1-2-", "userId", 7);
+        JSONObject req = body("purOrderId", String.valueOf(purOrder.getPurOrderId()), "skuId", String.valueOf(sku.getSkuId()), "purchaseCount", "3", "orgPath", "1-2-", "userId", 7, "supplierId", "100001");
         assertEquals("0000", call(path, req).getString("respCode"));
         assertEquals(0, new BigDecimal(3).compareTo(purOrder.getItems().get(0).getPurchaseCount()));
         assertEquals("0000", call(path, req).getString("respCode"));
         assertEquals(0, new BigDecimal(6).compareTo(purOrder.getItems().get(0).getPurchaseCount()));
+        JSONObject supplierGoods = call("purOrder.api.DycProSaasPurOrderGoodsQryService/qryPurOrderGoods", body("purOrderId", purOrder.getPurOrderId(), "order", "1",
+                "skuList", Collections.singletonList(String.valueOf(sku.getSkuId())))).getJSONArray("supplierGoodsList").getJSONObject(0);
+        assertEquals(100001L, supplierGoods.getLongValue("supplierId"));
+        assertEquals(String.valueOf(sku.getSkuId()), supplierGoods.getJSONArray("goodsList").getJSONObject(0).getString("skuId"));
 
         comm.putPurchaseBan(sku.getSkuId(), "1-2-");
         assertEquals("商品采购权限为不可买！", call(path, req).getString("respDesc"));

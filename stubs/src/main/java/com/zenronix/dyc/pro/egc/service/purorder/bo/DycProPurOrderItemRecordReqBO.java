@@ -15,4 +15,14 @@ public class DycProPurOrderItemRecordReqBO implements Serializable {
     private String purOrderId;
 
     private String skuId;
+
+    private String skuCode;
+
+    private String model;
+
+    private String factoryBrand;
+
+    private String supplierId;
+
+    private String purchaseFee;
 }

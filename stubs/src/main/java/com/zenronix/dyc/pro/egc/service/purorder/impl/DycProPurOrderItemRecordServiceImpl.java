@@ -35,5 +35,10 @@ public class DycProPurOrderItemRecordServiceImpl implements DycProPurOrderItemRe
         item.setSkuId(reqBO.getSkuId());
         item.setExtSkuId(reqBO.getExtSkuId());
         item.setPurchaseCount(StringUtils.isBlank(reqBO.getPurchaseCount()) ? null : new BigDecimal(reqBO.getPurchaseCount()));
+        item.setSupplierId(reqBO.getSupplierId());
+        item.setSkuCode(reqBO.getSkuCode());
+        item.setModel(reqBO.getModel());
+        item.setFactoryBrand(reqBO.getFactoryBrand());
+        item.setPurchaseFee(StringUtils.isBlank(reqBO.getPurchaseFee()) ? null : new BigDecimal(reqBO.getPurchaseFee()));
     }
 }
