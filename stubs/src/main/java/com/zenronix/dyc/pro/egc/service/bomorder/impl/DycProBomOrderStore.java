@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import lombok.Data;
 import org.apache.commons.lang3.SerializationUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.core.io.ClassPathResource;
 import org.springframework.stereotype.Component;
 import org.springframework.util.StreamUtils;
@@ -158,8 +159,9 @@ public class DycProBomOrderStore {
         purOrders.put(purOrder.getPurOrderId(), purOrder);
     }
 
-    public PurOrder getPurOrder(Long purOrderId) {
-        return purOrderId == null ? null : purOrders.get(purOrderId);
+    /** The demand of a numeric id as the order service's callers send it, else null. */
+    public PurOrder getPurOrder(String purOrderId) {
+        return StringUtils.isNumeric(purOrderId) ? purOrders.get(Long.valueOf(purOrderId)) : null;
     }
 
     public PurOrder purOrderOfBom(Long bomOrderId) {

@@ -5,7 +5,6 @@ import com.zenronix.dyc.pro.egc.service.bomorder.impl.DycProBomOrderStore;
 import com.zenronix.dyc.pro.egc.service.purorder.api.DycProPurOrderAddItemCheckService;
 import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderAddItemCheckReqBO;
 import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProPurOrderAddItemCheckRspBO;
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -20,7 +19,7 @@ public class DycProPurOrderAddItemCheckServiceImpl implements DycProPurOrderAddI
     /** 需求单已有该商品时答其行号与数量，否则答空 */
     @Override
     public DycProPurOrderAddItemCheckRspBO checkBeforeAddItem(DycProPurOrderAddItemCheckReqBO reqBO) {
-        DycProBomOrderStore.PurOrder purOrder = StringUtils.isNumeric(reqBO.getPurOrderId()) ? store.getPurOrder(Long.valueOf(reqBO.getPurOrderId())) : null;
+        DycProBomOrderStore.PurOrder purOrder = store.getPurOrder(reqBO.getPurOrderId());
         if (purOrder == null) {
             return null;
         }

@@ -20,7 +20,7 @@ public class DycProPurOrderItemRecordServiceImpl implements DycProPurOrderItemRe
 
     @Override
     public void recordPurOrderItem(DycProPurOrderItemRecordReqBO reqBO) {
-        DycProBomOrderStore.PurOrder purOrder = StringUtils.isNumeric(reqBO.getPurOrderId()) ? store.getPurOrder(Long.valueOf(reqBO.getPurOrderId())) : null;
+        DycProBomOrderStore.PurOrder purOrder = store.getPurOrder(reqBO.getPurOrderId());
         if (purOrder == null) {
             throw new ZTBusinessException("采购需求单不存在：" + reqBO.getPurOrderId());
         }

@@ -6,7 +6,6 @@ import com.zenronix.dyc.pro.egc.service.bomorder.impl.DycProBomOrderStore;
 import com.zenronix.dyc.pro.egc.service.purorder.api.DycProPurOrderService;
 import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProQryPurOrderGoodsListReqBO;
 import com.zenronix.dyc.pro.egc.service.purorder.bo.DycProQryPurOrderGoodsListRspBO;
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -19,15 +18,11 @@ public class DycProPurOrderServiceImpl implements DycProPurOrderService {
     @Autowired
     private DycProBomOrderStore store;
 
-    private DycProBomOrderStore.PurOrder purOrder(String purOrderId) {
-        return StringUtils.isNumeric(purOrderId) ? store.getPurOrder(Long.valueOf(purOrderId)) : null;
-    }
-
     /** 采购需求单明细（副本）；isSelect 为 1 时只答选去下单的商品 */
     @Override
     public DycProQryPurOrderGoodsListRspBO qryPurOrderItemList(DycProQryPurOrderGoodsListReqBO reqBO) {
         DycProQryPurOrderGoodsListRspBO rspBO = new DycProQryPurOrderGoodsListRspBO();
-        DycProBomOrderStore.PurOrder purOrder = purOrder(reqBO.getPurOrderId());
+        DycProBomOrderStore.PurOrder purOrder = store.getPurOrder(reqBO.getPurOrderId());
         if (purOrder == null) {
             rspBO.setRespCode("8888");
             rspBO.setRespDesc("采购需求单不存在：" + reqBO.getPurOrderId());
@@ -46,7 +41,7 @@ public class DycProPurOrderServiceImpl implements DycProPurOrderService {
     /** 记下选去下单的商品 */
     @Override
     public void batchUpdatePurOrderItem(DycProQryPurOrderGoodsListReqBO reqBO) {
-        DycProBomOrderStore.PurOrder purOrder = purOrder(reqBO.getPurOrderId());
+        DycProBomOrderStore.PurOrder purOrder = store.getPurOrder(reqBO.getPurOrderId());
         if (purOrder == null) {
             throw new ZTBusinessException("采购需求单不存在：" + reqBO.getPurOrderId());
         }
