@@ -390,6 +390,10 @@ class CommodityTest extends JobTestSupport {
         req.put("poolId", id + 9);
         req.put("qryFlag", 2);
         assertEquals(0, call(path, req).getIntValue("total"));
+        supplier(id + 3, name + "D");
+        orgStore.getOrg(id + 3).setOrgStatus("0");
+        req.put("qryFlag", 1);
+        assertEquals(3, call(path, req).getIntValue("recordsTotal"));
     }
 
     @Test

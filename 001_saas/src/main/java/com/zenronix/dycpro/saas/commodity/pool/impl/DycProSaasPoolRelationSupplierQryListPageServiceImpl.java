@@ -51,7 +51,7 @@ public class DycProSaasPoolRelationSupplierQryListPageServiceImpl implements Dyc
         dycProCommodityPoolRelationInfoListQryReqBO.setPoolId(reqBO.getPoolId());
         DycProCommodityPoolRelationSupplierListQryRspBO dycProCommodityPoolRelationInfoListQryRspBO = dycProCommodityPoolRelationSupplierListQryService.qryCommodityPoolRelationSupplierList(dycProCommodityPoolRelationInfoListQryReqBO);
         // With nothing linked, a linked query returns an empty first page at once; a to-be-linked
-        // query falls through with no exclusion list, so every supplier qualifies.
+        // query falls through with no exclusion list, so every active supplier qualifies.
         if (CollectionUtils.isEmpty(dycProCommodityPoolRelationInfoListQryRspBO.getRows())) {
             if (LINKED.equals(reqBO.getQryFlag())) {
                 rspBO.setPageNo(1);
@@ -59,10 +59,13 @@ public class DycProSaasPoolRelationSupplierQryListPageServiceImpl implements Dyc
                 rspBO.setRecordsTotal(0);
                 return rspBO;
             }
+            if (TO_LINKED.equals(reqBO.getQryFlag())) {
+                umcQryOrgInfoListPageReqBo.setOrgStatus("1");
+            }
         } else {
             List<Long> supplierIds = dycProCommodityPoolRelationInfoListQryRspBO.getRows().stream().map(DycProCommodityPoolRelationSupplierBO::getSupplierId).collect(Collectors.toList());
-            // The active-status filter "1" is applied only when there are linked ids to exclude,
-            // so a pool with no links is not filtered by status.
+            // The active-status filter "1" is applied to to-be-linked queries, here together with
+            // the linked ids to exclude.
             if (TO_LINKED.equals(reqBO.getQryFlag())) {
                 umcQryOrgInfoListPageReqBo.setNotInOrgIds(supplierIds);
                 umcQryOrgInfoListPageReqBo.setOrgStatus("1");
