@@ -80,6 +80,9 @@ class AgrTest extends JobTestSupport {
         assertEquals("2", flow.getBusinessType());
         assertEquals(chngApplyId, flow.getVariables().get("agrObjPrimaryId"));
         assertEquals("7", flow.getStartUserId());
+
+        long submittedAtOnce = call("agreement.api.DycProSaasAgrChngSaveAndSubmitService/saveAndSubmitAgrChng", change(1, objId, 2, null)).getLongValue("chngApplyId");
+        assertEquals(submittedAtOnce, flows(submittedAtOnce).get(0).getVariables().get("agrObjPrimaryId"));
     }
 
     @Test

@@ -61,23 +61,9 @@ public class DycProSaasAgrChngSaveAndSubmitServiceImpl implements DycProSaasAgrC
         // 集中校验入参
         validateParam(bo);
 
-        // 拉起审批
-        if (agrChangeApproveSwitch
-                && bo.getOperType().intValue() == 1
-                && (bo.getAgrChngInfo().getChngType().intValue() == 1
-                || bo.getAgrChngInfo().getChngType().intValue() == 2
-                || bo.getAgrChngInfo().getChngType().intValue() == 3
-                || bo.getAgrChngInfo().getChngType().intValue() == 5)) {
-            // Approval starts only when the switch is on, operType is 1 and chngType is 1, 2, 3 or
-            // 5. It runs before the DMC save, so if it throws, nothing is saved. The approval
-            // instance id it returns is discarded, and chngApplyId must be non-null here because
-            // businessId.toString() is called on it.
-            startApprovalFlow(bo, agrChangeApproveKey, PublicProcInstBusiType.AGR_CHANGE_APPROVE.getCode(), bo.getAgrChngInfo().getChngApplyId());
-        }
-
         // 调用DMC完成协议变更保存提交
         DycProAgrChngMainSaveRspBO centerRspBO = saveAgrChngMain(bo, agrChangeApproveSwitch);
-        // The same switch that decided the approval above is passed down, so the center sees
+        // The same switch that decides the approval below is passed down, so the center sees
         // whether approval was requested.
         log.debug("协议变更保存提交返回结果：" + JSON.toJSONString(centerRspBO));
         // The JSON round trip copies fields with matching names from the center response. Fields
@@ -91,6 +77,19 @@ public class DycProSaasAgrChngSaveAndSubmitServiceImpl implements DycProSaasAgrC
         dycProSaasAgrChngSaveAndSubmitRspBO.setChngApplyNo(dycProSaasAgrChngSaveAndSubmitRspBO.getChngApplyNo());
         dycProSaasAgrChngSaveAndSubmitRspBO.setAgrObjPrimaryId(dycProSaasAgrChngSaveAndSubmitRspBO.getAgrObjPrimaryId());
         dycProSaasAgrChngSaveAndSubmitRspBO.setAgrId(dycProSaasAgrChngSaveAndSubmitRspBO.getAgrId());
+
+        // 拉起审批
+        if (agrChangeApproveSwitch
+                && bo.getOperType().intValue() == 1
+                && (bo.getAgrChngInfo().getChngType().intValue() == 1
+                || bo.getAgrChngInfo().getChngType().intValue() == 2
+                || bo.getAgrChngInfo().getChngType().intValue() == 3
+                || bo.getAgrChngInfo().getChngType().intValue() == 5)) {
+            // Approval starts only when the switch is on, operType is 1 and chngType is 1, 2, 3 or
+            // 5. It runs after the DMC save and uses the chngApplyId returned by the save. The
+            // approval instance id it returns is discarded.
+            startApprovalFlow(bo, agrChangeApproveKey, PublicProcInstBusiType.AGR_CHANGE_APPROVE.getCode(), dycProSaasAgrChngSaveAndSubmitRspBO.getChngApplyId());
+        }
         log.debug("协议变更保存SAAS返回结果：" + JSON.toJSONString(dycProSaasAgrChngSaveAndSubmitRspBO));
         return dycProSaasAgrChngSaveAndSubmitRspBO;
     }
