@@ -181,8 +181,8 @@ class CommonFlowTest extends JobTestSupport {
         JSONObject req = new JSONObject();
         req.put("taskInstId", task.getTaskId().toString());
         JSONObject rsp = call("QueryApproveStepConfig", req);
-        assertEquals("[\"pass\",\"reject\",\"beforeJoin\",\"transfer\",\"circulate\"]", buttons(rsp, "approveButtonConfig"));
-        assertEquals("[\"afterJoin\",\"end\"]", buttons(rsp, "rejectButtonConfig"));
+        assertEquals("[\"pass\",\"reject\",\"beforeJoin\",\"afterJoin\",\"transfer\",\"circulate\"]", buttons(rsp, "approveButtonConfig"));
+        assertEquals("[\"end\"]", buttons(rsp, "rejectButtonConfig"));
         approve(task, "UOC", "pass");
         OsworkflowEngineStore.Task second = engine.liveTasksOf(task.getProcInstId()).get(0);
         assertEquals("purAudit", second.getStepId());

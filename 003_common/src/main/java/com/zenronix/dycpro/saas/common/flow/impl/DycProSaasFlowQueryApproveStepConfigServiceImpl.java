@@ -74,13 +74,13 @@ public class DycProSaasFlowQueryApproveStepConfigServiceImpl implements DycProSa
                 dycProSaasFlowApproveStepConfigInfoBO2.setStepConfigName("前加签");
                 approveButtonConfig.add(dycProSaasFlowApproveStepConfigInfoBO2);
             }
-            // Unlike the other control-type options, after-countersign is added to the reject
-            // list, not the approve list.
+            // Like the other control-type options, after-countersign is added to the approve
+            // list.
             if (controlType.getAfterCountersign()) {
                 DycProSaasFlowApproveStepConfigInfoBO dycProSaasFlowApproveStepConfigInfoBO3 = new DycProSaasFlowApproveStepConfigInfoBO();
                 dycProSaasFlowApproveStepConfigInfoBO3.setStepConfigCode("afterJoin");
                 dycProSaasFlowApproveStepConfigInfoBO3.setStepConfigName("后加签");
-                rejectButtonConfig.add(dycProSaasFlowApproveStepConfigInfoBO3);
+                approveButtonConfig.add(dycProSaasFlowApproveStepConfigInfoBO3);
             }
 
 
@@ -101,7 +101,7 @@ public class DycProSaasFlowQueryApproveStepConfigServiceImpl implements DycProSa
 
 
             // The return-phase flags each add one reject-side option; with all four false the
-            // reject list holds at most the after-countersign entry and may be empty.
+            // reject list is empty.
             if (returnPhase.getIsAllLink()) {
                 DycProSaasFlowApproveStepConfigInfoBO dycProSaasFlowApproveStepConfigInfoBO6 = new DycProSaasFlowApproveStepConfigInfoBO();
                 dycProSaasFlowApproveStepConfigInfoBO6.setStepConfigCode("history");
