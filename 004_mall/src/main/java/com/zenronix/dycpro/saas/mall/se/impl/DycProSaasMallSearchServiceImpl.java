@@ -182,6 +182,11 @@ public class DycProSaasMallSearchServiceImpl implements DycProSaasMallSearchServ
     @Override
     @PostMapping("searchProperty")
     public DycProSaasMallSearchPropertyRspBO searchProperty(@RequestBody DycProSaasMallSearchReqBO reqBO) {
+        // 入参校验
+        val(reqBO);
+        if (DycProSaasMallConstants.SearchGoodsQryFlag.SAME.equals(reqBO.getQryFlag()) && upcEnable && null == reqBO.getUpcId()) {
+            return new DycProSaasMallSearchPropertyRspBO();
+        }
         // 构建搜索入参
         SeAppSearchReqBO seAppSearchReqBO = new SeAppSearchReqBO();
         buildSeReqBo(reqBO, seAppSearchReqBO);
@@ -504,11 +509,13 @@ public class DycProSaasMallSearchServiceImpl implements DycProSaasMallSearchServ
                     }
                 }
 
-                SeTermsBO skuIdNotTerm = new SeTermsBO();
-                skuIdNotTerm.setName("skuId");
-                skuIdNotTerm.setIsWildcard(false);
-                skuIdNotTerm.setValueList(reqBO.getSkuIdList().stream().map(Object::toString).collect(Collectors.toList()));
-                mustNotTermsList.add(skuIdNotTerm);
+                if (!CollectionUtils.isEmpty(reqBO.getSkuIdList())) {
+                    SeTermsBO skuIdNotTerm = new SeTermsBO();
+                    skuIdNotTerm.setName("skuId");
+                    skuIdNotTerm.setIsWildcard(false);
+                    skuIdNotTerm.setValueList(reqBO.getSkuIdList().stream().map(Object::toString).collect(Collectors.toList()));
+                    mustNotTermsList.add(skuIdNotTerm);
+                }
             }
         }
 
