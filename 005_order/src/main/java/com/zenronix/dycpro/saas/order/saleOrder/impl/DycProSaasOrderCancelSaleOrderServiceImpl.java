@@ -85,9 +85,10 @@ public class DycProSaasOrderCancelSaleOrderServiceImpl implements DycProSaasOrde
                 deductBOList.add(dycProCommSkuStockDeductBO);
             }
             dycProCommSkuStockDeductReqBO.setDeductBOList(deductBOList);
-            // The result of the stock call is not inspected, so a reported failure here does not
-            // stop the workflow deletion.
-            dycProCommSkuStockDeductService.dealSkuStockDeduct(dycProCommSkuStockDeductReqBO);
+            // A reported failure of the stock call stops the cancel before the workflow deletion.
+            if (!"0000".equals(dycProCommSkuStockDeductService.dealSkuStockDeduct(dycProCommSkuStockDeductReqBO).getRespCode())) {
+                throw new ZTBusinessException("库存退回失败！");
+            }
         }
 
         // 单个删除流程实例，终止流程
