@@ -199,8 +199,7 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
             //下单成功
             serviceReqBo.setCreatedResult(DycProSaasOrderConstants.CREATED_RESULT.SUCCESS);
 
-            // The workflow variable dsPreOrderCreateSuccess is "1" or "0". It is returned even if
-            // the lock was not obtained.
+            // The workflow variable dsPreOrderCreateSuccess is "1" or "0".
             variables.put("dsPreOrderCreateSuccess", "1");
         } else {
             serviceReqBo = new DycProOrderResoveEsPreOrderServiceReqBO();
@@ -226,8 +225,8 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
         log.info("获取预订单下单订单id锁:{}", reqBO.getOrderId().toString());
         try {
             // This waits up to 5 seconds for the lock and lets the lease expire after 5 seconds.
-            // If the lock is not obtained, the result is silently not processed, and the caller
-            // still gets the variables as if it had been handled. If dealEsPreOrder runs longer
+            // If the lock is not obtained, an exception is raised so the result is not lost
+            // unnoticed. If dealEsPreOrder runs longer
             // than 5 seconds, the lock may expire mid-call.
             boolean b = lock.tryLock(5, 5, TimeUnit.SECONDS);
             log.info("获取锁结果:{},预订单下单订单id锁:{}", b, reqBO.getOrderId().toString());
@@ -237,6 +236,8 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
                 if (null != dycProOrderResoveEsPreOrderServiceRspBO.getAuditId()) {
                     startApproveProcess(dycProOrderResoveEsPreOrderServiceRspBO,saleOrderDetailApiRspBO);
                 }
+            } else {
+                throw new ZTBusinessException("获取预订单下单订单id锁失败,外部订单号:" + serviceReqBo.getOutOrderId());
             }
         }catch (Exception e){
             log.error("预订单下单处理异常：",e);
@@ -530,7 +531,7 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
         //注册公司名
         submitOrderReqBO.setRegCompanyName(submitOrderReqBO.getCompanyName());
         //供应商为京东
-        if (supplierJdId.equals(ordStakeholderRspBO.getSupId())) {
+        if (supplierJdId.equals(ordStakeholderRspBO.getSupId()) && invoiceBo != null) {
             submitOrderReqBO.setRegBankAccount(invoiceBo.getBankAccount());
             submitOrderReqBO.setRegBank(invoiceBo.getDepositBank());
             submitOrderReqBO.setRegPhone(invoiceBo.getRelaPhone());
