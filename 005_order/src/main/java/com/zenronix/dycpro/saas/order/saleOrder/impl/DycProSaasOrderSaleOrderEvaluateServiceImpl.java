@@ -91,7 +91,7 @@ public class DycProSaasOrderSaleOrderEvaluateServiceImpl implements DycProSaasOr
             uecAuditOrderCreateAbilityReqBO.setUsername(reqBO.getName());
             uecAuditOrderCreateAbilityReqBO.setObjId(evaId);
             // 业务处理类型：1新建 2追评
-            uecAuditOrderCreateAbilityReqBO.setObjType(1);
+            uecAuditOrderCreateAbilityReqBO.setObjType(AFTER_EVALUATE.equals(reqBO.getEvaBaseInfo().getEvaAct()) ? 2 : 1);
             log.info("调用评价中心审批单创建入参为：" + JSON.toJSONString(uecAuditOrderCreateAbilityReqBO));
             UecAuditOrderCreateAbilityRspBO
                     uecAuditOrderCreateAbilityRspBO = uecAuditOrderCreateAbilityService.dealAuditOrderCreate(uecAuditOrderCreateAbilityReqBO);
