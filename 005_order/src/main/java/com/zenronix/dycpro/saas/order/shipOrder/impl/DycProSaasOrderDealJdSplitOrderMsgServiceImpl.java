@@ -73,11 +73,12 @@ public class DycProSaasOrderDealJdSplitOrderMsgServiceImpl implements DycProSaas
                 // also 5 seconds.
                 boolean b = lock.tryLock(5L, 5L, TimeUnit.SECONDS);
                 log.info("获取锁结果:{},京东拆单消息订单id锁:{}", b, orderId.toString());
-                // A failed lock attempt skips the split without raising an error, so the message
-                // is recorded as processed with no exception.
+                // A failed lock attempt raises an error, so the message is recorded as failed.
                 if (b) {
                     //拆单
                     splitOrder(reqBO);
+                } else {
+                    throw new ZTBusinessException("京东订单：" + reqBO.getResult().getPOrder() + "获取订单锁失败");
                 }
             } catch (Exception e) {
                 log.error("京东拆单消息处理异常：",e);
