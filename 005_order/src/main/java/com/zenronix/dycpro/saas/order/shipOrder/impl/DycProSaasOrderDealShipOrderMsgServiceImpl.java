@@ -58,10 +58,12 @@ public class DycProSaasOrderDealShipOrderMsgServiceImpl implements DycProSaasOrd
                 // call running past 5 seconds can lose exclusivity.
                 boolean isLocked = lock.tryLock(10L, 5L, TimeUnit.SECONDS);
                 log.info("获取锁结果:{},发货消息订单id锁:{}", isLocked, reqBO.getResult().getOrderId());
-                // When the lock is not obtained, the message is skipped without an exception, so
-                // the after call reports no error.
+                // When the lock is not obtained, an exception is thrown, so the after call reports
+                // an error.
                 if (isLocked) {
                     createShip(reqBO);
+                } else {
+                    throw new ZTBusinessException("获取发货消息订单id锁失败:" + reqBO.getResult().getOrderId());
                 }
             } catch (Exception e) {
                 log.error("发货消息处理异常：", e);
