@@ -75,10 +75,11 @@ public class DycProSaasOrderDealVoteShipOrderMsgServiceImpl implements DycProSaa
                 // 5-second lease.
                 boolean isLocked = lock.tryLock(5L, 5L, TimeUnit.SECONDS);
                 log.info("获取锁结果:{},妥投消息订单id锁:{}", isLocked, orderId.toString());
-                // An unobtained lock drops the message silently and the after call sees no
-                // exception.
+                // An unobtained lock fails the message, so the after call sees an exception.
                 if (isLocked) {
                     dealVoteShip(reqBO);
+                } else {
+                    throw new ZTBusinessException("获取妥投消息订单锁失败，订单id：" + orderId);
                 }
             } catch (Exception e) {
                 log.error("妥投消息处理异常：", e);
@@ -127,8 +128,7 @@ public class DycProSaasOrderDealVoteShipOrderMsgServiceImpl implements DycProSaa
         }
     }
     /**
-     * Reports the outcome to the message pool; exceptionStr is null on success or on a skipped
-     * lock.
+     * Reports the outcome to the message pool; exceptionStr is null on success.
      */
     private void spoolAfterService(DycProSaasOrderDealVoteShipOrderMsgReqBO reqBO, String exceptionStr) {
         DycProBaseMsgPoolAfterServiceReqBO msgPoolAfterServiceReqBO = new DycProBaseMsgPoolAfterServiceReqBO();
