@@ -10,6 +10,7 @@ import lombok.extern.ohaotian.enums.ServiceInvokeType;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Client for stock notices and for the success/failure callbacks after a BOM order is created.
@@ -31,7 +32,7 @@ public interface DycProSaasOrderBomStockNoticeService {
      * @param failResult 失败原因
      */
     @PostMapping("notifyOrderFail")
-    void notifyOrderFail(@RequestBody DycProBomOrderInfoRspBO orderInfoRspBO, @RequestBody String failResult);
+    void notifyOrderFail(@RequestBody DycProBomOrderInfoRspBO orderInfoRspBO, @RequestParam("failResult") String failResult);
 
     /**
      * BOM成单成功处理
