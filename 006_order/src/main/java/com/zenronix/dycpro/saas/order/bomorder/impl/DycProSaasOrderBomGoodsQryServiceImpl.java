@@ -182,16 +182,15 @@ public class DycProSaasOrderBomGoodsQryServiceImpl implements DycProSaasOrderBom
         // external id into skuIdList, which both requests the external lookup and marks them as
         // unresolved.
         supplierDetailList.stream().forEach(item->{
-            item.getDetailList().stream().forEach(sku->{
+            CollectionUtils.emptyIfNull(item.getDetailList()).stream().forEach(sku->{
                 DycProCommShoppingCartGoodsBO goodsBO1 = new DycProCommShoppingCartGoodsBO();
                 if(StringUtils.isEmpty(sku.getSkuId())){
                    skuIdList.add(sku.getExtSkuId());
                 }else {
                     // A non-numeric skuId throws NumberFormatException here, which aborts the
-                    // whole query. Quantities are truncated to whole numbers, for example 2.7
-                    // becomes 2.
+                    // whole query. A missing quantity is taken as 1.
                     goodsBO1.setSkuId(Long.valueOf(sku.getSkuId()));
-                    goodsBO1.setNum(new BigDecimal(sku.getOrderQuantity().intValue()));
+                    goodsBO1.setNum(new BigDecimal(sku.getOrderQuantity() != null ? sku.getOrderQuantity().toString() : "1"));
                     skuList.add(goodsBO1);
                 }
             });
@@ -416,7 +415,7 @@ public class DycProSaasOrderBomGoodsQryServiceImpl implements DycProSaasOrderBom
                 // goodsBO.
                 bomDetail.setLadderPriceList(ladderPrices);
                 // 按照商品的定制信息 阶梯价格信息计算报价、调用价格计算接口
-                DycBasicPriceBO priceBO =  BigDecimalUtil.calculateSubtotalByLadderPrice(calcLadderPrices,new BigDecimal(bomDetail.getOrderQuantity().intValue()));
+                DycBasicPriceBO priceBO =  BigDecimalUtil.calculateSubtotalByLadderPrice(calcLadderPrices,new BigDecimal(bomDetail.getOrderQuantity() != null ? bomDetail.getOrderQuantity().toString() : "1"));
 
                 if (priceBO != null) {
                     // 设置单价为均价
