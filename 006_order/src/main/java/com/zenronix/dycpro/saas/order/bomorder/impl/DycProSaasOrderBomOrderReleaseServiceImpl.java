@@ -70,6 +70,7 @@ public class DycProSaasOrderBomOrderReleaseServiceImpl implements DycProSaasOrde
         // A successful release without an audit id cannot start the approval, which is keyed on
         // it, so it is reported as a failure.
         if(null == releaseRsp.getAuditId()){
+            dycProReleaseBomOrderService.revertBomOrder(reqBo);
             releaseRsp.setRespCode("8888");
             releaseRsp.setRespDesc("创建BOM审批单失败");
             return releaseRsp;
