@@ -575,7 +575,7 @@ public class DycProSaasOrderBomOrderServiceImpl implements DycProSaasOrderBomOrd
         List<DycProBomOrderDetailBO> targetDetails = new ArrayList<>();
         if ("1".equals(allFlag)) {//1-是，全选
             for (DycProBomOrderDetailBO detail : detailRsp.getRows()) {
-                if (!"4".equals(detail.getMatchStatusStr()) && supId.equals(detail.getSupplierId())) {
+                if (!"4".equals(detail.getMatchStatus()) && supId.equals(detail.getSupplierId())) {
                     targetDetails.add(detail);
                 }
             }
