@@ -217,7 +217,8 @@ public class DycProSaasOrderBomReOrderServiceImpl implements DycProSaasOrderBomR
                 log.info("bomReOrder()授信额度扣减成功, newOrderId:[{}]", newOrderId);
             } catch (Exception e) {
                 log.error("bomReOrder()授信额度扣减失败, newOrderId:[{}], 异常:[{}]", newOrderId, e.getMessage(), e);
-                // 额度扣减失败不中断流程，仅记录日志
+                // 额度扣减失败则抛异常
+                throw new ZTBusinessException("授信额度扣减失败：" + e.getMessage());
             }
 
             log.info("bomReOrder()重新下单完成, newOrderId:[{}], newSaleOrderNo:[{}]", newOrderId, newSaleOrderNo);
