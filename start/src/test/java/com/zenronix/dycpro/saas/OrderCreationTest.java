@@ -515,6 +515,11 @@ class OrderCreationTest extends JobTestSupport {
         call(path, body("result", body("bomOrderNo", dearer.getBomOrderNo())));
         assertEquals(Integer.valueOf(10), boms.getBomOrder(dearer.getBomOrderId()).getStaus());
         assertTrue(dearer.getBomOrderDesc().startsWith("4|"));
+        DycProBomOrderStore.Rel banned = stockingBom(cartSku(1), "8");
+        call(path, body("result", body("bomOrderNo", banned.getBomOrderNo())));
+        assertEquals(Integer.valueOf(10), boms.getBomOrder(banned.getBomOrderId()).getStaus());
+        assertTrue(banned.getBomOrderDesc().startsWith("3|"));
+        assertTrue(engine.procInstsOfBusiness(String.valueOf(banned.getSaleOrderId())).isEmpty());
         DycProBomOrderStore.BomOrder orphan = bomOrder(11);
         call(path, body("result", body("bomOrderNo", orphan.getBomOrderNo())));
         assertEquals(Integer.valueOf(11), orphan.getStaus());

@@ -356,12 +356,14 @@ public class DycProSaasOrderBomStockNoticeServiceImpl implements DycProSaasOrder
 
                 if (b) {
                     skuInfoList.add(skuInfo);
-                } else {
-                    String reasonStr = failureReason.toString();
-                    notifyStockVerifyFail(bomOrderNo, reasonStr);
-                    updatePurOrderRelStatus(bomOrderNo, "2", reasonStr, "3");
-                    log.warn("processSingleBomOrder()商品校验失败，bomOrderNo:[{}], 原因:[{}]", bomOrderNo, reasonStr);
                 }
+            }
+            if (failureReason.length() > 0) {
+                String reasonStr = failureReason.toString();
+                notifyStockVerifyFail(bomOrderNo, reasonStr);
+                updatePurOrderRelStatus(bomOrderNo, "2", reasonStr, "3");
+                log.warn("processSingleBomOrder()商品校验失败，bomOrderNo:[{}], 原因:[{}]", bomOrderNo, reasonStr);
+                return;
             }
 
             // --- 阶梯价校验 ---
