@@ -255,6 +255,7 @@ public class DycProSaasOrderSelectedBomSupplierServiceImpl implements DycProSaas
             log.info("selectedBomOrderSupplier()中调用egc RPC更新BOM状态成功");
         } catch (Exception e) {
             log.error("selectedBomOrderSupplier()中调用egc RPC更新BOM状态失败,bomOrderId:[{}],异常:[{}]", bomOrderId, e.getMessage(), e);
+            throw new ZTBusinessException("更新BOM单状态失败：" + e.getMessage());
         }
 
         // 8. 授信扣减（下单成功后执行）
@@ -264,6 +265,7 @@ public class DycProSaasOrderSelectedBomSupplierServiceImpl implements DycProSaas
                 log.info("selectedBomOrderSupplier()中授信扣减成功,orderId:[{}]", orderId);
             } catch (Exception e) {
                 log.error("selectedBomOrderSupplier()中授信扣减失败,orderId:[{}],异常:[{}]", orderId, e.getMessage(), e);
+                throw new ZTBusinessException("授信扣减失败：" + e.getMessage());
             }
         }
 
