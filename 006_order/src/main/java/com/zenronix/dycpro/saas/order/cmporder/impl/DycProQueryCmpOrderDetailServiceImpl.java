@@ -60,9 +60,9 @@ public class DycProQueryCmpOrderDetailServiceImpl implements DycProQueryCmpOrder
             // Each skuId must be a numeric string; a null or non-numeric id throws
             // NumberFormatException and fails the whole request.
             List<Long> skuIds = cmpOrderItemList.stream().map(item -> Long.parseLong(item.getSkuId())).collect(Collectors.toList());
-            // Collectors.toMap throws IllegalStateException on duplicate keys, so two items
-            // sharing one skuId make this request fail.
-            Map<Long, DycProOrderCreateCmpOrderItemBO> dataMap = cmpOrderItemList.stream().collect(Collectors.toMap(item -> Long.parseLong(item.getSkuId()), item -> item));
+            // Items are grouped by skuId, so several items sharing one skuId all receive the
+            // SKU attributes.
+            Map<Long, List<DycProOrderCreateCmpOrderItemBO>> dataMap = cmpOrderItemList.stream().collect(Collectors.groupingBy(item -> Long.parseLong(item.getSkuId())));
             // 2.SKU属性表查询
             DycProOrderQrySkuInfoReqBO skuInfoReqBO = new DycProOrderQrySkuInfoReqBO();
             skuInfoReqBO.setSkuIds(skuIds);
@@ -87,8 +87,9 @@ public class DycProQueryCmpOrderDetailServiceImpl implements DycProQueryCmpOrder
                     }
                     // The map key is Long, so row.getSkuId() must return a Long for the lookup to
                     // match; rows for SKUs not in the order are skipped.
-                    DycProOrderCreateCmpOrderItemBO dycProOrderCreateCmpOrderItemBO = dataMap.get(row.getSkuId());
-                    if (null != dycProOrderCreateCmpOrderItemBO) {
+                    List<DycProOrderCreateCmpOrderItemBO> matchedItems = dataMap.get(row.getSkuId());
+                    if (null != matchedItems) {
+                        for (DycProOrderCreateCmpOrderItemBO dycProOrderCreateCmpOrderItemBO : matchedItems) {
                         // The items are the same objects held by the response, so these setters
                         // change what is returned.
                         dycProOrderCreateCmpOrderItemBO.setSalePriceList(stepPrices);
@@ -102,6 +103,7 @@ public class DycProQueryCmpOrderDetailServiceImpl implements DycProQueryCmpOrder
                         dycProOrderCreateCmpOrderItemBO.setDomesticLeadType(row.getDomesticLeadType());
                         dycProOrderCreateCmpOrderItemBO.setPackageName(row.getPackageName());
                         dycProOrderCreateCmpOrderItemBO.setProductDescriptionText(row.getProductDescriptionText());
+                        }
                     }
                 }
             }
