@@ -58,14 +58,14 @@ public class DycProSaasGoodsInfoConvertUtil {
 
         Integer skuStatus = skuInfo.getSkuStatus();
         goodsInfo.setSkuStatus(skuStatus);
-        // Unboxing throws if skuStatus is null; any status other than 2 adds the SKU id to
+        // A null skuStatus is skipped here; any known status other than 2 adds the SKU id to
         // skuToList, which must then be non-null.
-        if(2 != skuInfo.getSkuStatus()){
+        if(null != skuStatus && 2 != skuStatus){
             skuToList.add(skuInfo.getSkuId()+"");
         }
-        goodsInfo.setSkuStatusStr(DictionaryFrameworkUtils.getDicDataByCode(
+        goodsInfo.setSkuStatusStr(null == skuStatus ? null : DictionaryFrameworkUtils.getDicDataByCode(
             "DmcCommSkuInfoSkuStatus",
-            skuInfo.getSkuStatus().toString()));
+            skuStatus.toString()));
         goodsInfo.setSkuSource(skuInfo.getSkuSource());
         goodsInfo.setSpuId(skuInfo.getSpuId());
 
