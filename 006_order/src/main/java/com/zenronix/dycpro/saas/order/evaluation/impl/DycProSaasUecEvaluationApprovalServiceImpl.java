@@ -13,6 +13,7 @@ import com.zenronix.uec.ability.bo.UecAuditOrderCreateAbilityReqBO;
 import com.zenronix.uec.ability.bo.UecAuditOrderCreateAbilityRspBO;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,8 +75,8 @@ public class DycProSaasUecEvaluationApprovalServiceImpl implements DycProSaasUec
 
             //获取评价id
             Long primaryEvaId = null;
-            // An id in the base info takes precedence over the list for the reported evaId, though
-            // the approval loop iterates only the list.
+            // An id in the base info takes precedence over the list for the reported evaId; the
+            // approval loop iterates the list, or that id alone when the list is empty.
             if (reqBO.getEvaBaseInfo().getEvaId() != null) {
                 primaryEvaId = reqBO.getEvaBaseInfo().getEvaId();
             } else if (!CollectionUtils.isEmpty(evaIds)) {
@@ -141,7 +142,8 @@ public class DycProSaasUecEvaluationApprovalServiceImpl implements DycProSaasUec
     private void startApprovalFlow(DycProSaasOrderSaleOrderEvaluateReqBO reqBO,List<Long> evaIds) {
         // Each id gets its own audit order and flow; a failure stops the loop, leaving earlier ids
         // already submitted.
-        for (Long evaId : evaIds) {
+        List<Long> ids = CollectionUtils.isEmpty(evaIds) ? Collections.singletonList(reqBO.getEvaBaseInfo().getEvaId()) : evaIds;
+        for (Long evaId : ids) {
             UecAuditOrderCreateAbilityReqBO uecAuditOrderCreateAbilityReqBO = new UecAuditOrderCreateAbilityReqBO();
             uecAuditOrderCreateAbilityReqBO.setOrderId(evaId);
             uecAuditOrderCreateAbilityReqBO.setObjBusiType(1);
