@@ -172,6 +172,9 @@ public class DycProSaasBomPurOrderGoodsQryServiceImpl implements DycProSaasBomPu
                         continue;
                     }
                     List<DycProCommBomSkuStepPriceBO> dycProCommSkuPriceRspBOS = collect1.get(Long.valueOf(item.getSkuId()));
+                    if (dycProCommSkuPriceRspBOS == null) {
+                        continue;
+                    }
                     List<DycProBomOrderLadderPriceBO> ladderPriceList1 = new ArrayList<>();
                     for(DycProCommBomSkuStepPriceBO stepPriceBO : dycProCommSkuPriceRspBOS){
                         DycProBomOrderLadderPriceBO bomOrderLadderPriceBO = new DycProBomOrderLadderPriceBO();
@@ -255,7 +258,7 @@ public class DycProSaasBomPurOrderGoodsQryServiceImpl implements DycProSaasBomPu
                 reqDTO.setTradeMode("1");
                 reqDTO.setManageCatalogId(StringUtils.isEmpty(manageCatalogId) ? null :Long.valueOf(Long.parseLong(manageCatalogId)));
                 reqDTO.setManageCatalogPath("");
-                reqDTO.setSupplierId(StringUtils.isEmpty(supplierId) ? null : Long.valueOf(Long.parseLong(supplierId)));
+                reqDTO.setSupplierId(!StringUtils.isNumeric(supplierId) ? null : Long.valueOf(Long.parseLong(supplierId)));
                 List<DycProCommSkuPriceInfoReqDTO> dycProCommSkuPriceInfoDTOs = new ArrayList<>();
                 DycProCommSkuPriceInfoReqDTO priceInfoReqDTO = new DycProCommSkuPriceInfoReqDTO();
                 priceInfoReqDTO.setLadderprice(stepArray);
