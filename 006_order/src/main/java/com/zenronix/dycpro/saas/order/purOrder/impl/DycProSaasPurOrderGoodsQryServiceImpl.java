@@ -169,8 +169,8 @@ public class DycProSaasPurOrderGoodsQryServiceImpl implements DycProSaasPurOrder
                             bomOrderLadderPriceBO.setStartNumber(stepPriceBO.getStartNumber());
                             bomOrderLadderPriceBO.setEndNumber(stepPriceBO.getEndNumber());
                             // Unlike the String.valueOf calls above, which turn null into the text
-                            // "null", this line throws if salePrice is null.
-                            bomOrderLadderPriceBO.setPrice(stepPriceBO.getSalePrice().toString());
+                            // "null", this line leaves price null if salePrice is null.
+                            bomOrderLadderPriceBO.setPrice(Objects.toString(stepPriceBO.getSalePrice(), null));
                             ladderPriceList1.add(bomOrderLadderPriceBO);
                         }
                     }
@@ -309,7 +309,7 @@ public class DycProSaasPurOrderGoodsQryServiceImpl implements DycProSaasPurOrder
 
             // 5. 按供应商分组并填充商品信息（包含阶梯价格）
             Map<String, List<DycProPurOrderItemInfoBO>> supplierGroupMap = itemList.stream()
-                    .collect(Collectors.groupingBy(DycProPurOrderItemInfoBO::getSupplierId));
+                    .collect(Collectors.groupingBy(orderItem -> StringUtils.defaultString(orderItem.getSupplierId())));
 
             List<DycProSaasPurOrderSupplierGoodsBO> supplierGoodsList = new ArrayList<>();
             int totalGoodsCount = 0;
@@ -381,11 +381,9 @@ public class DycProSaasPurOrderGoodsQryServiceImpl implements DycProSaasPurOrder
                                         DycProSaasPurOrderLadderPriceBO bo = new DycProSaasPurOrderLadderPriceBO();
                                         bo.setEndNumber(priceBO.getEndNumber());
                                         bo.setStartNumber(priceBO.getStartNumber());
-                                        // new BigDecimal(getSalePrice()) throws when salePrice is
-                                        // empty, so the zero fallback on the next line never takes
-                                        // effect for display. The exception ends the ifPresent
-                                        // lambda and is caught below.
-                                        bo.setPrice(BigDecimalUtil.formatPriceDisplayReturnStr(new BigDecimal(priceBO.getSalePrice())));
+                                        // An empty salePrice is displayed as zero, matching the
+                                        // fallback on the next line.
+                                        bo.setPrice(BigDecimalUtil.formatPriceDisplayReturnStr(StringUtils.isEmpty(priceBO.getSalePrice()) ? BigDecimal.ZERO : new BigDecimal(priceBO.getSalePrice())));
                                         priceBO.setPrice(StringUtils.isEmpty(priceBO.getSalePrice()) ? BigDecimal.ZERO.toString() : priceBO.getSalePrice());
                                         ladderPrices.add(bo);
                                         LadderPriceBO ladderPriceBO = new LadderPriceBO();
