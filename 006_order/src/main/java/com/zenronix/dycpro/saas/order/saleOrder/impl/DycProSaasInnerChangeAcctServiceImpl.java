@@ -104,14 +104,15 @@ public class DycProSaasInnerChangeAcctServiceImpl implements DycProSaasInnerChan
         RLock lock = cacheClient.getJedisPool().getLock("order_account_change_lock_"+accountNo);
         log.info("{}，额度扣减回退订单id，{}，子账户编码:{}",busiMsg, orderId,accountNo);
         try {
-            // tryLock waits up to 5 minutes and auto-releases after 5 minutes; the result is only
-            // logged, so the balance change still runs when the lock was not obtained.
+            // tryLock waits up to 5 minutes and auto-releases after 5 minutes; when the lock was
+            // not obtained the balance change is skipped.
             boolean b = lock.tryLock(5, 5, TimeUnit.MINUTES);
             log.info("{}，获取锁结果:{},额度扣减回退订单id锁:{}", busiMsg,b, orderId);
             if(b) {
                 log.info("账户={},并发锁抢占", accountNo);
             }else {
-                log.info("账户={},并发锁抢占失败", accountNo);
+                log.error("账户={},并发锁抢占失败", accountNo);
+                return;
             }
             FscChngSubAccountReqBO chngBO = new FscChngSubAccountReqBO();
             // An empty flag is treated as a refund. A value other than "1" or "2" leaves cutFLag
