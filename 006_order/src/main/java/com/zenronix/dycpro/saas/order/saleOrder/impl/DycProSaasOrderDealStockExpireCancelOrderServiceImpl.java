@@ -224,7 +224,7 @@ public class DycProSaasOrderDealStockExpireCancelOrderServiceImpl implements Dyc
                             }
                         }
                     } catch (Exception e) {
-                        log.debug("库存时限到期取消订单|取消订单失败, 订单ID: " + saleOrderAndTaskBO.getOrderId() + " 销售单ID: " + saleOrderAndTaskBO.getSaleOrderId() + " 失败原因: " + e.getMessage());
+                        log.error("库存时限到期取消订单|取消订单失败, 订单ID: " + saleOrderAndTaskBO.getOrderId() + " 销售单ID: " + saleOrderAndTaskBO.getSaleOrderId() + " 失败原因: " + e.getMessage(), e);
                         continue;
                     }
                     // This is reached only when every step for the order succeeded, because any
