@@ -264,8 +264,7 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
         log.info("获取预订单下单订单id锁:{}", reqBO.getOrderId().toString());
         try {
             // Waits up to 5 seconds for the per-order lock, and the lease expires on its own after
-            // 5 seconds. If the lock is not obtained, dealEsPreOrder and the approval start are
-            // skipped without error, and the method still returns the variables.
+            // 5 seconds. If the lock is not obtained, an exception is thrown and handled below.
             boolean b = lock.tryLock(5, 5, TimeUnit.SECONDS);
             log.info("获取锁结果:{},预订单下单订单id锁:{}",b, reqBO.getOrderId().toString());
             if(b){
@@ -274,12 +273,14 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
                 if(null!=dycProOrderResoveEsPreOrderServiceRspBO.getAuditId()) {
                     startApproveProcess(dycProOrderResoveEsPreOrderServiceRspBO, apiRspBO);
                 }
+            } else {
+                throw new ZTBusinessException("获取订单锁失败");
             }
         } catch (Exception e){
             log.error("预订单下单处理异常：",e);
             //电商预下单失败回写icc状态，根据是否是BOM单判断修改bom单
             String bomOrderNo = apiRspBO.getBomOrderNo();
-            if(StringUtils.isBlank(bomOrderNo)){
+            if(StringUtils.isBlank(bomOrderNo) && "1".equals(variables.get("dsPreOrderCreateSuccess"))){
                 log.error("非BOM单，预订单下单流程启动失败，退回额度");
                 //退回额度
                 callAountChange(apiRspBO);
@@ -736,9 +737,8 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
         //注册名字
         submitOrderReqBO.setRegCompanyName(submitOrderReqBO.getCompanyName());
         // For the supplier equal to SUPPLIER_JD_ID, the bank and address registration data come
-        // from the order invoice, so invoiceBo must be present here whichever settlement mode
-        // applies.
-        if(supplierJdId.equals(ordStakeholderRspBO.getSupId())){
+        // from the order invoice when it is present.
+        if(supplierJdId.equals(ordStakeholderRspBO.getSupId()) && invoiceBo != null){
             submitOrderReqBO.setRegBankAccount(invoiceBo.getBankAccount());
             submitOrderReqBO.setRegBank(invoiceBo.getDepositBank());
             submitOrderReqBO.setRegPhone(invoiceBo.getRelaPhone());
