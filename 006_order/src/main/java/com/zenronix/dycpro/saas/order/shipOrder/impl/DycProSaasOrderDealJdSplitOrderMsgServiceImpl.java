@@ -72,13 +72,15 @@ public class DycProSaasOrderDealJdSplitOrderMsgServiceImpl implements DycProSaas
             RLock lock = cacheClient.getJedisPool().getLock("order_lock_" + orderId);
             log.info("获取拆单消息订单id锁:{}", orderId.toString());
             try {
-                // Waits up to 5 seconds to acquire the lock, and the lock auto-expires 5 seconds
-                // after it is taken. If the lock is not obtained, the split is skipped without an
-                // error, so the message is recorded as processed with no exception.
-                boolean b = lock.tryLock(5, 5, TimeUnit.SECONDS);
+                // Waits up to 5 seconds to acquire the lock, and the lease is renewed while it is
+                // held. If the lock is not obtained, the split is skipped and an error is raised,
+                // so the message is recorded as failed.
+                boolean b = lock.tryLock(5, TimeUnit.SECONDS);
                 log.info("获取锁结果:{},拆单消息订单id锁:{}", b, orderId.toString());
                 if (b) {
                     splitOrder(reqBO);
+                } else {
+                    throw new ZTBusinessException("获取拆单消息订单id锁失败:" + orderId);
                 }
             } catch (Exception e) {
                 log.error("拆单消息处理异常：", e);
