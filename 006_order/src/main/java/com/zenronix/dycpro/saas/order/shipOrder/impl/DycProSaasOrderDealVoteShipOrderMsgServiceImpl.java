@@ -84,12 +84,14 @@ public class DycProSaasOrderDealVoteShipOrderMsgServiceImpl implements DycProSaa
             log.info("获取妥投消息订单id锁:{}", orderId.toString());
             try {
                 // tryLock waits up to 5 seconds for the lock and holds it for at most 5 seconds.
-                // If the lock is not acquired, the message is skipped without an error, so the
-                // after-hook records it as handled with no exception.
+                // If the lock is not acquired, an exception is thrown, so the after-hook records
+                // the message with that exception.
                 boolean b = lock.tryLock(5, 5, TimeUnit.SECONDS);
                 log.info("获取锁结果:{},妥投消息订单id锁:{}", b, orderId.toString());
                 if (b) {
                     dealVoteShip(reqBO);
+                } else {
+                    throw new ZTBusinessException("获取妥投消息订单id锁失败:" + orderId);
                 }
             } catch (Exception e) {
                 log.error("妥投消息处理异常：", e);
