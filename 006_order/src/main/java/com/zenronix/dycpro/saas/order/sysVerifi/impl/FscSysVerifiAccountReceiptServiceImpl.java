@@ -128,7 +128,7 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
         // Without item data no cost centre lookup runs, and cost centre fields stay unset.
         if (null != orderItemInfoRspBO && !CollectionUtils.isEmpty(orderItemInfoRspBO.getSaleOrderItemInfoBOS())) {
             //同一订单有多条明细时取第一条的成本中心编码
-            costCenterNoMap = orderItemInfoRspBO.getSaleOrderItemInfoBOS().stream().collect(Collectors.toMap(DycProQrySaleOrderItemInfoBO::getOrderId, DycProQrySaleOrderItemInfoBO::getCostCenterNo, (first, second) -> first));
+            costCenterNoMap = orderItemInfoRspBO.getSaleOrderItemInfoBOS().stream().filter(item -> item.getCostCenterNo() != null).collect(Collectors.toMap(DycProQrySaleOrderItemInfoBO::getOrderId, DycProQrySaleOrderItemInfoBO::getCostCenterNo, (first, second) -> first));
             // The list can repeat cost centre numbers, because it takes one per item rather than
             // one per order.
             List<String> costCenterNos = orderItemInfoRspBO.getSaleOrderItemInfoBOS().stream().map(DycProQrySaleOrderItemInfoBO::getCostCenterNo).collect(Collectors.toList());
@@ -274,18 +274,18 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
             checkAccept = orderAmount;
             creditAmount = orderAmount;
 
-            if (afAmount != null) {
+            if (afAmount != null && orderAmount != null) {
                 // Example: 1000 - 50.50 refund - 80 change = 869.50.
                 checkAccept = orderAmount.subtract(afAmount);
             }
-            if (changeAmount != null) {
+            if (changeAmount != null && checkAccept != null) {
                 checkAccept = checkAccept.subtract(changeAmount);
             }
             // creditAmount is set to the checked amount, so the two compare equal in the status
             // test.
             creditAmount = checkAccept;
             //状态 一致
-            if (status != CONSISTENT && checkAccept.compareTo(creditAmount) == 0) {
+            if (status == null && checkAccept.compareTo(creditAmount) == 0) {
                 status = CONSISTENT;
             } else {
                 status = INCONSISTENT;
