@@ -64,9 +64,14 @@ class SystemDictionaryTest extends JobTestSupport {
         assertNull(cacheClient.get("dict_conf_" + key));
 
         cacheClient.set("dict_conf_" + key, "[]");
+        req.put("configKey", key + "b");
+        call("DycProSaasSysModifyDictionaryConfigService", "modifyDictionaryConfig", req);
+        assertNull(cacheClient.get("dict_conf_" + key));
+
+        cacheClient.set("dict_conf_" + key + "b", "[]");
         call("DycProSaasSysDelDictionaryConfigService", "delDictionaryConfig", req);
         assertNull(configMapper.selectById(row.getConfigId()));
-        assertNull(cacheClient.get("dict_conf_" + key));
+        assertNull(cacheClient.get("dict_conf_" + key + "b"));
     }
 
     @Test

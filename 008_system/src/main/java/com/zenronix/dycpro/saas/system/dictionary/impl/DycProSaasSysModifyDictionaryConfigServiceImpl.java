@@ -40,8 +40,12 @@ public class DycProSaasSysModifyDictionaryConfigServiceImpl implements DycProSaa
         // Properties with matching names are copied from the request. Under MyBatis-Plus's default
         // field strategy, null fields are not written, so omitted fields keep their stored values.
         BeanUtils.copyProperties(reqBO, updateSysDictionaryConfigPO);
+        SysDictionaryConfigPO storedSysDictionaryConfigPO = sysDictionaryConfigMapper.selectById(reqBO.getConfigId());
         sysDictionaryConfigMapper.updateById(updateSysDictionaryConfigPO);
         // 清除redis缓存
+        if (storedSysDictionaryConfigPO != null) {
+            cacheClient.delete(REDIS_CACHE_PRE + storedSysDictionaryConfigPO.getConfigKey());
+        }
         cacheClient.delete(REDIS_CACHE_PRE + reqBO.getConfigKey());
         return new DycProSaasSysModifyDictionaryConfigRspBO();
     }
