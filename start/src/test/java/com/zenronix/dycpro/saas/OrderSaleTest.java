@@ -204,6 +204,12 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals(new BigDecimal("1000.00"), balanceOf(saleOrder));
         assertEquals(OsworkflowEngineStore.DELETED, engine.getProcInst(procInstId).getStatus());
         assertEquals("销售单已取消", refused(path, body("procInstId", procInstId, "saleOrderId", saleOrder.getSaleOrderId(), "orderSource", 3)));
+
+        DycProOrderStore.SaleOrder unstocked = saleOrder();
+        unstocked.getItems().get(0).setSkuId(String.valueOf(id()));
+        String running = procInst();
+        assertEquals("库存退回失败！", refused(path, body("procInstId", running, "saleOrderId", unstocked.getSaleOrderId(), "orderSource", 3)));
+        assertEquals(OsworkflowEngineStore.RUNNING, engine.getProcInst(running).getStatus());
     }
 
     @Test

@@ -85,7 +85,11 @@ public class DycProSaasOrderCancelSaleOrderServiceImpl implements DycProSaasOrde
                         deductBOList.add(dycProCommSkuStockDeductBO);
                     }
                     dycProCommSkuStockDeductReqBO.setDeductBOList(deductBOList);
-                    dycProCommSkuStockDeductService.dealSkuStockDeduct(dycProCommSkuStockDeductReqBO);
+                    // A reported failure of the stock call stops the cancel before the account
+                    // change and the workflow deletion.
+                    if (!"0000".equals(dycProCommSkuStockDeductService.dealSkuStockDeduct(dycProCommSkuStockDeductReqBO).getRespCode())) {
+                        throw new ZTBusinessException("库存退回失败！");
+                    }
                 }
 
                 List<DycProOrderSaleOrderItemApiBO> saleOrderItemList = dycProOrderCancelSaleOrderRspBO.getSaleOrderItemList();
