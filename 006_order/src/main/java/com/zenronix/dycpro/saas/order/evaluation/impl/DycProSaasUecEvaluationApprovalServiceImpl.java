@@ -5,6 +5,7 @@ import com.ohaotian.plugin.base.exception.ZTBusinessException;
 import com.zenronix.dycpro.saas.order.evaluation.api.DycProSaasUecEvaluationApprovalService;
 import com.zenronix.dycpro.saas.order.evaluation.bo.DycProSaasUecEvaluationApprovalRspBO;
 import com.zenronix.dycpro.saas.order.saleOrder.bo.DycProSaasOrderSaleOrderEvaluateReqBO;
+import com.zenronix.dycpro.saas.order.saleOrder.impl.DycProSaasOrderSaleOrderEvaluateServiceImpl;
 import com.zenronix.osworkflow.approve.ability.EacProjectAbilityService;
 import com.zenronix.osworkflow.approve.ability.bo.EacStartProjectAbilityReqBO;
 import com.zenronix.osworkflow.approve.ability.bo.EacStartProjectAbilityRspBO;
@@ -150,7 +151,7 @@ public class DycProSaasUecEvaluationApprovalServiceImpl implements DycProSaasUec
             uecAuditOrderCreateAbilityReqBO.setUserId(reqBO.getUserId());
             uecAuditOrderCreateAbilityReqBO.setUsername(reqBO.getName());
             uecAuditOrderCreateAbilityReqBO.setObjId(evaId);
-            uecAuditOrderCreateAbilityReqBO.setObjType(1);
+            uecAuditOrderCreateAbilityReqBO.setObjType(DycProSaasOrderSaleOrderEvaluateServiceImpl.AFTER_EVALUATE.equals(reqBO.getEvaBaseInfo().getEvaAct()) ? 2 : 1);
             log.info("调用评价中心审批单创建入参为：" + JSON.toJSONString(uecAuditOrderCreateAbilityReqBO));
             UecAuditOrderCreateAbilityRspBO uecAuditOrderCreateAbilityRspBO = uecAuditOrderCreateAbilityService.dealAuditOrderCreate(uecAuditOrderCreateAbilityReqBO);
             log.info("调用评价中心审批单创建出参为：" + JSON.toJSONString(uecAuditOrderCreateAbilityRspBO));

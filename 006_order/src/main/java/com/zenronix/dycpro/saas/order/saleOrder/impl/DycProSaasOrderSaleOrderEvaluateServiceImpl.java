@@ -125,7 +125,7 @@ public class DycProSaasOrderSaleOrderEvaluateServiceImpl implements DycProSaasOr
             uecAuditOrderCreateAbilityReqBO.setUserId(reqBO.getUserId());
             uecAuditOrderCreateAbilityReqBO.setUsername(reqBO.getName());
             uecAuditOrderCreateAbilityReqBO.setObjId(evaId);
-            uecAuditOrderCreateAbilityReqBO.setObjType(1);
+            uecAuditOrderCreateAbilityReqBO.setObjType(AFTER_EVALUATE.equals(reqBO.getEvaBaseInfo().getEvaAct()) ? 2 : 1);
             log.info("调用评价中心审批单创建入参为：" + JSON.toJSONString(uecAuditOrderCreateAbilityReqBO));
             UecAuditOrderCreateAbilityRspBO uecAuditOrderCreateAbilityRspBO = uecAuditOrderCreateAbilityService.dealAuditOrderCreate(uecAuditOrderCreateAbilityReqBO);
             log.info("调用评价中心审批单创建出参为：" + JSON.toJSONString(uecAuditOrderCreateAbilityRspBO));
