@@ -75,6 +75,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -931,7 +932,7 @@ public class DycProSaasOrderBomStockNoticeServiceImpl implements DycProSaasOrder
 
     @Override
     @PostMapping("notifyOrderFail")
-    public void notifyOrderFail(@RequestBody DycProBomOrderInfoRspBO bomOrderInfo, @RequestBody String failureReason) {
+    public void notifyOrderFail(@RequestBody DycProBomOrderInfoRspBO bomOrderInfo, @RequestParam("failResult") String failureReason) {
         String bomOrderNo = bomOrderInfo.getBomOrderNo();
         try {
             bomOrderInfo = dycProBomOrderUpdateApiService.getBomOrderByNo(bomOrderNo);

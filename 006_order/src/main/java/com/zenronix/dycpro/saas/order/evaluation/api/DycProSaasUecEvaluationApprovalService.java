@@ -11,6 +11,7 @@ import lombok.extern.ohaotian.enums.ServiceInvokeType;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * The Feign path repeats the group, version and full interface name, so it must stay identical to
@@ -28,6 +29,6 @@ public interface DycProSaasUecEvaluationApprovalService {
      * @return 评价审批响应BO
      */
     @PostMapping("submitEvaluationApproval")
-    DycProSaasUecEvaluationApprovalRspBO submitEvaluationApproval(@RequestBody DycProSaasOrderSaleOrderEvaluateReqBO reqBO,@RequestBody List<Long> evaIds);
+    DycProSaasUecEvaluationApprovalRspBO submitEvaluationApproval(@RequestBody DycProSaasOrderSaleOrderEvaluateReqBO reqBO,@RequestParam("evaIds") List<Long> evaIds);
     
 }

@@ -26,6 +26,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -65,7 +66,7 @@ public class DycProSaasUecEvaluationApprovalServiceImpl implements DycProSaasUec
      */
     @Override
     @PostMapping("submitEvaluationApproval")
-    public DycProSaasUecEvaluationApprovalRspBO submitEvaluationApproval(@RequestBody DycProSaasOrderSaleOrderEvaluateReqBO reqBO,@RequestBody List<Long> evaIds) {
+    public DycProSaasUecEvaluationApprovalRspBO submitEvaluationApproval(@RequestBody DycProSaasOrderSaleOrderEvaluateReqBO reqBO,@RequestParam("evaIds") List<Long> evaIds) {
         DycProSaasUecEvaluationApprovalRspBO rspBO = new DycProSaasUecEvaluationApprovalRspBO();
         
         try {
