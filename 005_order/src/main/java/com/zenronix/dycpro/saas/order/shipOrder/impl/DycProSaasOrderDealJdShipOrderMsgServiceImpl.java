@@ -64,11 +64,13 @@ public class DycProSaasOrderDealJdShipOrderMsgServiceImpl implements DycProSaasO
                 // which it is released automatically even if createShip is still running.
                 boolean b = lock.tryLock(10L, 5L, TimeUnit.SECONDS);
                 log.info("获取锁结果:{},京东发货消息订单id锁:{}", b, reqBO.getResult().getOrderId());
-                // If the lock is not obtained, nothing is created and no exception is raised, so
-                // the message is reported without an error.
+                // If the lock is not obtained, nothing is created and an exception is raised, so
+                // the message is reported with an error.
                 if (b) {
                     //生成发货单
                     createShip(reqBO);
+                } else {
+                    throw new ZTBusinessException("获取京东发货消息订单id锁失败:" + reqBO.getResult().getOrderId());
                 }
             } catch (Exception e) {
                 log.error("京东发货消息处理异常：",e);
