@@ -69,6 +69,7 @@ class SystemDictionaryTest extends JobTestSupport {
         assertNull(cacheClient.get("dict_conf_" + key));
 
         cacheClient.set("dict_conf_" + key + "b", "[]");
+        req.remove("configKey");
         call("DycProSaasSysDelDictionaryConfigService", "delDictionaryConfig", req);
         assertNull(configMapper.selectById(row.getConfigId()));
         assertNull(cacheClient.get("dict_conf_" + key + "b"));

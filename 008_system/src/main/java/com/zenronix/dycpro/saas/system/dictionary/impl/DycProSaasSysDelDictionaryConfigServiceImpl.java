@@ -35,8 +35,12 @@ public class DycProSaasSysDelDictionaryConfigServiceImpl implements DycProSaasSy
     public DycProSaasSysDelDictionaryConfigRspBO delDictionaryConfig(@RequestBody DycProSaasSysDelDictionaryConfigReqBO reqBO) {
         SysDictionaryConfigPO delSysDictionaryConfigPO = new SysDictionaryConfigPO();
         delSysDictionaryConfigPO.setConfigId(reqBO.getConfigId());
+        SysDictionaryConfigPO storedSysDictionaryConfigPO = sysDictionaryConfigMapper.selectById(reqBO.getConfigId());
         sysDictionaryConfigMapper.deleteById(delSysDictionaryConfigPO);
         // 清除redis缓存
+        if (storedSysDictionaryConfigPO != null) {
+            cacheClient.delete(REDIS_CACHE_PRE + storedSysDictionaryConfigPO.getConfigKey());
+        }
         cacheClient.delete(REDIS_CACHE_PRE + reqBO.getConfigKey());
         return new DycProSaasSysDelDictionaryConfigRspBO();
     }
