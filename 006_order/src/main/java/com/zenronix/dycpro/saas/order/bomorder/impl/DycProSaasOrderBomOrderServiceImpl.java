@@ -190,9 +190,9 @@ public class DycProSaasOrderBomOrderServiceImpl implements DycProSaasOrderBomOrd
                 //交易模式 1电商
                 reqDTO.setTradeMode("1");
                 //根据manageCatalogId 和 supplierId
-                reqDTO.setManageCatalogId(!StringUtils.isEmpty(manageCatalogId) ? Long.valueOf(Long.parseLong(manageCatalogId)) : null);
+                reqDTO.setManageCatalogId(!StringUtils.isEmpty(manageCatalogId) ? Long.valueOf(manageCatalogId) : null);
                 reqDTO.setManageCatalogPath("");
-                reqDTO.setSupplierId(!StringUtils.isEmpty(supplierId) ? Long.valueOf(Long.parseLong(supplierId)) : null);
+                reqDTO.setSupplierId(!StringUtils.isEmpty(supplierId) ? Long.valueOf(supplierId) : null);
                 List<DycProCommSkuPriceInfoReqDTO> dycProCommSkuPriceInfoDTOs = new ArrayList<>();
 
                 DycProCommSkuPriceInfoReqDTO priceInfoReqDTO = new DycProCommSkuPriceInfoReqDTO();
@@ -645,9 +645,9 @@ public class DycProSaasOrderBomOrderServiceImpl implements DycProSaasOrderBomOrd
         DycProCommSkuPriceInfoHandleReqDTO priceHandleReqDTO = new DycProCommSkuPriceInfoHandleReqDTO();
         priceHandleReqDTO.setPriceRuleType(2);
         priceHandleReqDTO.setTradeMode("1");
-        priceHandleReqDTO.setManageCatalogId(!StringUtils.isEmpty(manageCatalogId) ? Long.valueOf(Long.parseLong(manageCatalogId)) : null);
+        priceHandleReqDTO.setManageCatalogId(!StringUtils.isEmpty(manageCatalogId) ? Long.valueOf(manageCatalogId) : null);
         priceHandleReqDTO.setManageCatalogPath("");
-        priceHandleReqDTO.setSupplierId(!StringUtils.isEmpty(supplierId) ? Long.valueOf(Long.parseLong(supplierId)) : null);
+        priceHandleReqDTO.setSupplierId(!StringUtils.isEmpty(supplierId) ? Long.valueOf(supplierId) : null);
         DycProCommSkuPriceInfoReqDTO priceInfoReqDTO = new DycProCommSkuPriceInfoReqDTO();
         priceInfoReqDTO.setLadderprice(stepArray);
         priceHandleReqDTO.setDycProCommSkuPriceInfoDTOs(Collections.singletonList(priceInfoReqDTO));

@@ -256,9 +256,9 @@ public class DycProSaasBomPurOrderGoodsQryServiceImpl implements DycProSaasBomPu
                 // present.
                 reqDTO.setPriceRuleType(2);
                 reqDTO.setTradeMode("1");
-                reqDTO.setManageCatalogId(StringUtils.isEmpty(manageCatalogId) ? null :Long.valueOf(Long.parseLong(manageCatalogId)));
+                reqDTO.setManageCatalogId(StringUtils.isEmpty(manageCatalogId) ? null :Long.valueOf(manageCatalogId));
                 reqDTO.setManageCatalogPath("");
-                reqDTO.setSupplierId(!StringUtils.isNumeric(supplierId) ? null : Long.valueOf(Long.parseLong(supplierId)));
+                reqDTO.setSupplierId(!StringUtils.isNumeric(supplierId) ? null : Long.valueOf(supplierId));
                 List<DycProCommSkuPriceInfoReqDTO> dycProCommSkuPriceInfoDTOs = new ArrayList<>();
                 DycProCommSkuPriceInfoReqDTO priceInfoReqDTO = new DycProCommSkuPriceInfoReqDTO();
                 priceInfoReqDTO.setLadderprice(stepArray);

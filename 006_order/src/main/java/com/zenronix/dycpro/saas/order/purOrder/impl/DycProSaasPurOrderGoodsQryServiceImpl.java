@@ -247,9 +247,9 @@ public class DycProSaasPurOrderGoodsQryServiceImpl implements DycProSaasPurOrder
                     // 阶梯型
                     reqDTO.setPriceRuleType(2);
                     reqDTO.setTradeMode("1");
-                    reqDTO.setManageCatalogId(!StringUtils.isEmpty(manageCatalogId) ? Long.valueOf(Long.parseLong(manageCatalogId)) : null);
+                    reqDTO.setManageCatalogId(!StringUtils.isEmpty(manageCatalogId) ? Long.valueOf(manageCatalogId) : null);
                     reqDTO.setManageCatalogPath("");
-                    reqDTO.setSupplierId(!StringUtils.isEmpty(supplierId) ? Long.valueOf(Long.parseLong(supplierId)) : null);
+                    reqDTO.setSupplierId(!StringUtils.isEmpty(supplierId) ? Long.valueOf(supplierId) : null);
                     List<DycProCommSkuPriceInfoReqDTO> dycProCommSkuPriceInfoDTOs = new ArrayList<>();
                     DycProCommSkuPriceInfoReqDTO priceInfoReqDTO = new DycProCommSkuPriceInfoReqDTO();
                     priceInfoReqDTO.setLadderprice(stepArray);

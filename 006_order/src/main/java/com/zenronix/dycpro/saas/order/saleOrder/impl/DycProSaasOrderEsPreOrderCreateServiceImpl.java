@@ -331,7 +331,7 @@ public class DycProSaasOrderEsPreOrderCreateServiceImpl implements DycProSaasOrd
             DycProBomOrderUpdateStatusReqBO statusReqBO = new DycProBomOrderUpdateStatusReqBO();
             // bomOrderId arrives as a string and must be numeric when present, or Long.parseLong
             // throws NumberFormatException.
-            statusReqBO.setBomOrderId(null!=apiRspBO.getBomOrderId()?Long.valueOf(Long.parseLong(apiRspBO.getBomOrderId())):null);
+            statusReqBO.setBomOrderId(null!=apiRspBO.getBomOrderId()?Long.valueOf(apiRspBO.getBomOrderId()):null);
             statusReqBO.setBomOrderNo(apiRspBO.getBomOrderNo());
             statusReqBO.setBomOrderDesc(bomOrderDesc);
             // The cancel flag stays "0". The description asks for a manual cancel instead.

@@ -249,7 +249,7 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
             if (null != saleStakeholderInfoBO) {
                 // purCompanyId must be numeric when not blank, or parseLong throws
                 // NumberFormatException.
-                detailReqBO.setAccountId(StringUtils.isBlank(saleStakeholderInfoBO.getPurCompanyId()) ? null : Long.valueOf(Long.parseLong(saleStakeholderInfoBO.getPurCompanyId())));
+                detailReqBO.setAccountId(StringUtils.isBlank(saleStakeholderInfoBO.getPurCompanyId()) ? null : Long.valueOf(saleStakeholderInfoBO.getPurCompanyId()));
                 detailReqBO.setAccountName(saleStakeholderInfoBO.getPurCompanyName());
             }
 
