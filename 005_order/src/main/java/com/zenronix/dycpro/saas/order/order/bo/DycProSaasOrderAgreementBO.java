@@ -323,7 +323,7 @@ public class DycProSaasOrderAgreementBO implements Serializable {
         // Asking the other object whether it accepts this one keeps equality symmetric when a
         // subclass overrides canEqual. Without this check, a base instance could equal a subclass
         // instance while the reverse comparison returns false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$agrId = this.getAgrId();
         final Object other$agrId = other.getAgrId();
         // Each field comparison treats two nulls as equal and a null against a non-null as

@@ -159,7 +159,7 @@ public class DycProSaasOrderCommodityBO implements Serializable {
         // This check keeps equality symmetric with subclasses that narrow canEqual. Removing it
         // would let a base instance equal a subclass instance while the reverse comparison returns
         // false.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$spId = this.getSpId();
         final Object other$spId = other.getSpId();
         if (this$spId == null ? other$spId != null : !this$spId.equals(other$spId)) return false;

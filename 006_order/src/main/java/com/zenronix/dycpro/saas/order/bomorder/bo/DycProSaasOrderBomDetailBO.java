@@ -376,7 +376,7 @@ public class DycProSaasOrderBomDetailBO implements Serializable {
         DycProSaasOrderBomDetailBO other = (DycProSaasOrderBomDetailBO) o;
         // Lets a subclass that overrides canEqual decline equality, keeping equals symmetric
         // between parent and subclass.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$description = this.getDescription();
         Object other$description = other.getDescription();
         if (this$description == null ? other$description != null : !this$description.equals(other$description))

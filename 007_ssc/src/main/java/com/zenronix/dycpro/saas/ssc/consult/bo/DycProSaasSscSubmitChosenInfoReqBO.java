@@ -83,7 +83,7 @@ public class DycProSaasSscSubmitChosenInfoReqBO extends DycProBaseUserInfoBO {
         final DycProSaasSscSubmitChosenInfoReqBO other = (DycProSaasSscSubmitChosenInfoReqBO) o;
         // Checking canEqual on the other object keeps equals symmetric when a subclass narrows
         // what it may equal.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$consultId = this.getConsultId();
         final Object other$consultId = other.getConsultId();
         if (this$consultId == null ? other$consultId != null : !this$consultId.equals(other$consultId)) return false;

@@ -16,7 +16,7 @@ public class DycProSaasSscSubmitChosenInfoRspBO extends DycProBaseApiRspBO {
         final DycProSaasSscSubmitChosenInfoRspBO other = (DycProSaasSscSubmitChosenInfoRspBO) o;
         // With no own fields, any two instances of compatible types are equal regardless of base
         // class content.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 

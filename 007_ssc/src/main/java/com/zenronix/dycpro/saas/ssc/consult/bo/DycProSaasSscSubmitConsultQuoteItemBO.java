@@ -124,7 +124,7 @@ public class DycProSaasSscSubmitConsultQuoteItemBO implements Serializable {
         if (o == this) return true;
         if (!(o instanceof DycProSaasSscSubmitConsultQuoteItemBO)) return false;
         final DycProSaasSscSubmitConsultQuoteItemBO other = (DycProSaasSscSubmitConsultQuoteItemBO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$consultItemId = this.getConsultItemId();
         final Object other$consultItemId = other.getConsultItemId();
         // Every field, including the free text remark, takes part in equality; two submissions for
