@@ -3,6 +3,7 @@ package com.zenronix.dycpro.saas;
 import cn.hutool.crypto.SmUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ohaotian.plugin.base.exception.ZTBusinessException;
 import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtil;
 import com.zenronix.dyc.pro.base.utils.esb.DycProBaseCallEsbUtilCancelReqBO;
 import com.zenronix.dyc.pro.base.utils.msgPool.DycProBaseMsgPoolUtil;
@@ -38,6 +39,7 @@ import java.util.stream.Collectors;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OrderSaleTest extends JobTestSupport {
@@ -157,7 +159,7 @@ class OrderSaleTest extends JobTestSupport {
         changeAcct.changeAccount(acct);
         assertEquals(new BigDecimal("700.00"), subAccount.getBalance());
         acct.setPayAmount("2000");
-        changeAcct.changeAccount(acct);
+        assertThrows(ZTBusinessException.class, () -> changeAcct.changeAccount(acct));
         assertEquals(new BigDecimal("700.00"), subAccount.getBalance());
         acct.setPayAmount("100.5");
         acct.setCutFLagStr("2");

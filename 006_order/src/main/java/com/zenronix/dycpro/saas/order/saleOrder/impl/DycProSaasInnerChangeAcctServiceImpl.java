@@ -2,6 +2,7 @@ package com.zenronix.dycpro.saas.order.saleOrder.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.nacos.client.naming.utils.CollectionUtils;
+import com.ohaotian.plugin.base.exception.ZTBusinessException;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.dyc.pro.base.util.BigDecimalUtil;
 import com.zenronix.dyc.pro.fsc.service.subaccount.api.FscChngSubAccountService;
@@ -133,7 +134,7 @@ public class DycProSaasInnerChangeAcctServiceImpl implements DycProSaasInnerChan
             }
             chngBO.setSubAccountNo(accountNo);
             // new BigDecimal throws on a null or non-numeric payAmount, and Long.parseLong below
-            // throws on a null orderId; both are caught and logged, so the caller sees no failure.
+            // throws on a null orderId; both fail the change, as a refused balance change does.
             chngBO.setPayAmount(BigDecimalUtil.formatBigDecimal(new BigDecimal(acctBO.getPayAmount())));
             chngBO.setBusiOrderType(acctBO.getBusiOrderType());
             chngBO.setBusiCategory(acctBO.getBusiCategory());
@@ -146,8 +147,12 @@ public class DycProSaasInnerChangeAcctServiceImpl implements DycProSaasInnerChan
             log.info("{}，入参：{}", busiMsg, JSONObject.toJSONString(chngBO));
             FscChngSubAccountRspBO accountRspBO = fscChngSubAccountService.modifySubAccountAmount(chngBO);
             log.info("{}，出参：{}", busiMsg, JSONObject.toJSONString(accountRspBO));
+            if (!"0000".equals(accountRspBO.getRespCode())) {
+                throw new ZTBusinessException(accountRspBO.getRespDesc());
+            }
         } catch (Exception e) {
             log.error("{}，处理异常：", busiMsg, e);
+            throw new ZTBusinessException(busiMsg + "处理异常：" + e.getMessage());
         } finally {
             // The isHeldByCurrentThread check keeps unlock from throwing when tryLock failed or
             // the lease already expired before the call finished.
