@@ -169,25 +169,28 @@ class OrderSaleTest extends JobTestSupport {
         assertEquals(new BigDecimal("300.00"), changeAcct.qryCutLog(acct).getOrderAmount());
     }
 
-    /** Orders updated yesterday are reconciled; one a job changed today (confirmOrder) drops out. */
+    /** Orders updated yesterday are reconciled against their pay records; one a job changed today (confirmOrder) drops out. */
     @Test
     void sysVerifiAccountProcessReturnsItsResponseWithTheSubAccountNumberAndOneStatusPerOrder() throws Exception {
         Date yesterday = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
-        List<DycProOrderStore.SaleOrder> consistent = java.util.Arrays.asList(saleOrder(), saleOrder(), saleOrder(), saleOrder());
-        consistent.forEach(s -> {
+        List<DycProOrderStore.SaleOrder> saleOrders = java.util.Arrays.asList(saleOrder(), saleOrder(), saleOrder(), saleOrder());
+        saleOrders.forEach(s -> {
             s.setUpdateTime(yesterday);
             s.setOrderNo("DD" + s.getOrderId());
-            s.setTotalPurchaseFee(new BigDecimal("18.00"));
+            s.setTotalPurchaseFee(s.getTotalSaleFee());
+            fsc.payLogsOfOrders(Collections.singletonList(s.getOrderId())).forEach(l -> l.setCreateTime(s.getCreateTime()));
         });
-        call("saleOrder.api.DycProSaasOrderConfirmPreOrderService/confirmOrder", body("saleOrderId", consistent.get(3).getSaleOrderId()));
+        String mismatched = "DD" + saleOrders.get(2).getOrderId();
+        saleOrders.get(2).setTotalPurchaseFee(new BigDecimal("18.00"));
+        call("saleOrder.api.DycProSaasOrderConfirmPreOrderService/confirmOrder", body("saleOrderId", saleOrders.get(3).getSaleOrderId()));
         JSONObject answer = call("sysVerifi.api.FscSysVerifiAccountReceiptService/sysVerifiAccountProcess", body());
         assertEquals("0000", answer.getString("respCode"));
         List<FscSysVerifiAccountDetailReqBO> details = fsc.getVerifiRecords().get(fsc.getVerifiRecords().size() - 1).getDetailReqBOList()
-                .stream().filter(d -> consistent.stream().anyMatch(s -> ("DD" + s.getOrderId()).equals(d.getOrderNo()))).collect(Collectors.toList());
+                .stream().filter(d -> saleOrders.stream().anyMatch(s -> ("DD" + s.getOrderId()).equals(d.getOrderNo()))).collect(Collectors.toList());
         assertEquals(3, details.size());
-        assertTrue(details.stream().noneMatch(d -> ("DD" + consistent.get(3).getOrderId()).equals(d.getOrderNo())));
+        assertTrue(details.stream().noneMatch(d -> ("DD" + saleOrders.get(3).getOrderId()).equals(d.getOrderNo())));
         details.forEach(d -> {
-            assertEquals(Integer.valueOf(0), d.getStatus());
+            assertEquals(Integer.valueOf(mismatched.equals(d.getOrderNo()) ? 1 : 0), d.getStatus());
             assertNotNull(d.getAccountNo());
             assertEquals(d.getAccountNo(), fsc.subAccountById(d.getSubId()).getSubAccountNo());
         });

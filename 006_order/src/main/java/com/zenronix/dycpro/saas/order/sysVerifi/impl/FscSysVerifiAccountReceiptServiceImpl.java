@@ -264,7 +264,7 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
             }
             //可校对金额=订单金额-售后金额-异常变更金额
             BigDecimal checkAccept = BigDecimal.ZERO;
-            //授信金额=可校对金额
+            //授信金额=业务账期金额，一致时等于可校对金额
             BigDecimal creditAmount = BigDecimal.ZERO;
 
             if (orderAmount == null) {
@@ -281,9 +281,8 @@ public class FscSysVerifiAccountReceiptServiceImpl implements FscSysVerifiAccoun
             if (changeAmount != null && checkAccept != null) {
                 checkAccept = checkAccept.subtract(changeAmount);
             }
-            // creditAmount is set to the checked amount, so the two compare equal in the status
-            // test.
-            creditAmount = checkAccept;
+            // creditAmount takes the pay records' amount, which the checked amount must match.
+            creditAmount = busiAfterAmount;
             //状态 一致
             if (status == null && checkAccept.compareTo(creditAmount) == 0) {
                 status = CONSISTENT;
