@@ -238,7 +238,7 @@ class OrderSaleTest extends JobTestSupport {
         assertTrue(todos.getDeleted().contains("uoc_to_order_wait_audit:" + first.getAuditObjId()));
     }
 
-    /** A confirmed pre-order keeps its quota; one its supplier cancelled is cancelled and its quota given back. */
+    /** A confirmed pre-order keeps its quota; one its supplier cancelled is cancelled and its quota given back; an unknown one is refused. */
     @Test
     void confirmOrderKeepsTheQuotaUnlessTheSupplierCancelledThePreOrder() throws Exception {
         String path = "saleOrder.api.DycProSaasOrderConfirmPreOrderService/confirmOrder";
@@ -255,7 +255,7 @@ class OrderSaleTest extends JobTestSupport {
         DycProBaseCallEsbUtil.cancel(supplierCancel);
         assertEquals("XS_QX_QX", call(path, body("saleOrderId", cancelled.getSaleOrderId())).getJSONObject("variables").getString("saleState"));
         assertEquals(new BigDecimal("1000.00"), balanceOf(cancelled));
-        assertNull(call(path, body("saleOrderId", id())).getJSONObject("variables"));
+        assertTrue(refused(path, body("saleOrderId", id())).contains("不存在或已取消"));
     }
 
     @Test

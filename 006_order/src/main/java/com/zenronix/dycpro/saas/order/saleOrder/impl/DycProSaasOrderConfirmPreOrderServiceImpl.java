@@ -1,5 +1,6 @@
 package com.zenronix.dycpro.saas.order.saleOrder.impl;
 
+import com.ohaotian.plugin.base.exception.ZTBusinessException;
 import com.zenronix.dyc.pro.egc.service.saleorder.api.DycProOrderConfirmPreOrderApiService;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderConfirmPreOrderApiReqBO;
 import com.zenronix.dyc.pro.egc.service.saleorder.bo.DycProOrderConfirmPreOrderApiRspBO;
@@ -34,8 +35,10 @@ public class DycProSaasOrderConfirmPreOrderServiceImpl implements DycProSaasOrde
         // The request is not checked, so a null body fails here with a NullPointerException.
         DycProOrderConfirmPreOrderApiReqBO apiReqBO = new DycProOrderConfirmPreOrderApiReqBO();
         apiReqBO.setSaleOrderId(reqBO.getSaleOrderId());
-        // The response code is never checked; the fields are read as returned.
         DycProOrderConfirmPreOrderApiRspBO rspBO = dycProOrderConfirmPreOrderApiService.confirmPreOrder(apiReqBO);
+        if (!"0000".equals(rspBO.getRespCode())) {
+            throw new ZTBusinessException(rspBO.getRespDesc());
+        }
 
         String subAccountNo = rspBO.getSubAccountNo();
 
